@@ -1,0 +1,43 @@
+package trump.world.adventure.context;
+
+import com.badlogic.gdx.physics.box2d.Body;
+
+import java.util.Iterator;
+
+import org.andengine.d.a.a.e;
+
+/**
+ * Runnable that empties a physics world: destroys each body, then calls the world's clean-up
+ * methods.
+ */
+public final class GameResources$1 implements Runnable {
+  final GameResources resources;
+  final e physicsWorld;
+
+  public GameResources$1(GameResources resources, e physicsWorld) {
+    this.resources = resources;
+    this.physicsWorld = physicsWorld;
+  }
+
+  @Override
+  public void run() {
+    Iterator<Body> localIterator = physicsWorld.e();
+    while (localIterator.hasNext())
+    {
+      Body localBody = localIterator.next();
+      // A failure on one body is caught so the others are still destroyed; the message is built
+      // but never logged.
+      try {
+        physicsWorld.a(localBody);
+      } catch (Exception localException) {
+        new StringBuilder("DestroyBody exception: \n").append(localException.toString());
+      }
+    }
+    // Runs only after every body has been handled.
+    physicsWorld.c();
+    physicsWorld.b();
+    physicsWorld.b_();
+    physicsWorld.d();
+    System.gc();
+  }
+}

@@ -1,0 +1,352 @@
+package trump.world.adventure.context;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.andengine.c.b_2;
+import org.andengine.d.b.m;
+import org.andengine.d.b.n;
+import org.andengine.opengl.d.e;
+
+import trump.world.adventure.GameActivity;
+import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.LogoScene;
+import trump.world.adventure.level.StoreScene;
+import trump.world.adventure.level.WorldSelectScene;
+
+/**
+ * Single shared holder for engine handles, texture regions, sounds and game state, reached through
+ * getInstance.
+ */
+public final class GameResources {
+
+	/**
+	 * Created when the class loads, so getInstance never returns null, but its engine, activity,
+	 * camera and buffer manager stay null until initialize runs.
+	 */
+	private static final GameResources instance = new GameResources();
+
+	public org.andengine.opengl.a.a_2 spriteAtlas,
+			backgroundAtlas;
+
+	public LevelScene2 settings;
+
+	public org.andengine.opengl.c.c.c optionsRegion,
+			achRegion;
+	public org.andengine.opengl.c.c.b playRegion;
+	public org.andengine.opengl.c.c.c buttonRegion;
+	public org.andengine.opengl.c.c.b quitRegion,
+			logoutRegion;
+	public org.andengine.opengl.c.c.c settingsRegion;
+	public org.andengine.opengl.c.c.b loginRegion,
+			coinRegion;
+	public org.andengine.opengl.c.c.c bigButtonRegion,
+			pauseRegion;
+	public org.andengine.opengl.c.c.b optionsPanelRegion;
+	public org.andengine.opengl.c.c.c sliderRegion;
+
+	public org.andengine.opengl.c.a.a.c heroAnimTiles,
+			foeAnimTiles,
+			enemyAnimTiles,
+			bossAnimTiles,
+			coinAnimTiles,
+			doorAnimTiles,
+			extraAnimTiles,
+			spikeAnimTiles,
+			leverAnimTiles,
+			flagAnimTiles;
+
+	public org.andengine.opengl.c.c.c effectRegionAA,
+			effectRegionAB,
+			effectRegionAC,
+			effectRegionAD,
+			effectRegionAE,
+			effectRegionAF,
+			effectRegionAG;
+	public org.andengine.opengl.c.c.b effectTitleRegionAH,
+			effectTitleRegionAI;
+
+	public org.andengine.opengl.c.c.c panelRegionAJ,
+			panelRegionAK,
+			panelRegionAL,
+			panelRegionAM,
+			panelRegionAN,
+			panelRegionAO,
+			panelRegionAP,
+			panelRegionAQ,
+			panelRegionAR,
+			panelRegionAS,
+			panelRegionAT,
+			panelRegionAU,
+			panelRegionAV,
+			panelRegionAW,
+			panelRegionAX,
+			panelRegionAY,
+			panelRegionAZ;
+
+	public org.andengine.opengl.c.c.c menuRegionAd,
+			menuRegionAe,
+			menuRegionAf,
+			menuRegionAg,
+			menuRegionAh;
+
+	public org.andengine.opengl.c.c.b labelRegionAi;
+	public org.andengine.opengl.c.c.b labelRegionAk,
+			labelRegionAl,
+			labelRegionAm,
+			labelRegionAn,
+			labelRegionAo;
+
+	public org.andengine.opengl.c.c.c iconRegionAp;
+	public org.andengine.opengl.c.c.b labelRegionAq;
+	public org.andengine.opengl.c.c.c iconRegionAr,
+			iconRegionAs,
+			iconRegionAt,
+			iconRegionAu,
+			iconRegionAv,
+			iconRegionAw,
+			iconRegionAx,
+			iconRegionAy,
+			iconRegionAz;
+
+	public org.andengine.opengl.c.a.a.c tiledBA,
+			tiledBB;
+
+	public org.andengine.opengl.c.c.b textRegionBC,
+			textRegionBD;
+
+	public org.andengine.opengl.a.a_2 fadeAtlas;
+
+	public org.andengine.a.c.a_2 sceneLayerBG,
+			sceneLayerBH,
+			sceneLayerBI,
+			sceneLayerBJ,
+			sceneLayerBK,
+			sceneLayerBL,
+			sceneLayerBM,
+			sceneLayerBN,
+			sceneLayerBO,
+			sceneLayerBP,
+			sceneLayerBQ,
+			sceneLayerBR,
+			sceneLayerBS,
+			sceneLayerBT,
+			sceneLayerBU,
+			sceneLayerBV,
+			sceneLayerBW,
+			sceneLayerBX,
+			sceneLayerBY,
+			sceneLayerBZ;
+
+	public org.andengine.opengl.c.c.c bgRegion,
+			bgRegion2,
+			bgRegion3,
+			bgRegion4,
+			bgRegion5,
+			nextRegion,
+			backRegion,
+			exitRegion,
+			pushRegion;
+
+	public org.andengine.opengl.c.c.b textRegionBj,
+			textRegionBk;
+	public org.andengine.opengl.c.c.c regionBl;
+
+	public org.andengine.opengl.c.a.a.a_2 tiledRegionBm;
+
+	public org.andengine.opengl.c.a.a.c tiledBn,
+			tiledBo,
+			tiledBp;
+	org.andengine.opengl.c.a.a.c tiledBq;
+
+	public org.andengine.opengl.c.c.b textRegionBr;
+	public org.andengine.opengl.c.c.c regionBs,
+			regionBt,
+			regionBu,
+			regionBv,
+			regionBw;
+	public org.andengine.opengl.c.c.b textRegionBx;
+	public org.andengine.opengl.c.c.c regionBy,
+			regionBz;
+
+	public org.andengine.a.c.a_2 sfxCa,
+			sfxCb,
+			sfxCc,
+			sfxCd,
+			sfxCe,
+			sfxCf,
+			sfxCg,
+			sfxCh,
+			sfxCi,
+			sfxCj;
+
+	public org.andengine.a.b.a_2 musicCt,
+			musicCu,
+			musicCv,
+			musicCw,
+			musicCx,
+			musicCy,
+			musicCz;
+
+	public GoogleApiClient googleApiClient;
+	public LogoScene gameHelper;
+	public int lives;
+	public org.andengine.b.a_2 engine;
+	public GameActivity activity;
+	public org.andengine.b.a.a_2 camera;
+	public e vertexBufferManager;
+
+	public float scrollOffset;
+
+	public org.andengine.opengl.a.a_2 fontAtlas;
+	
+	public boolean musicPlaying = false;
+	public boolean isLoading = false;
+	public boolean isPaused = false;
+
+	/**
+	 * The value -1 is used here before any level has been picked.
+	 */
+	public int currentLevel = -1;
+	public boolean isRunning = true;
+
+	public WorldSelectScene gameState = null;
+	public StoreScene playerState = null;
+
+	/**
+	 * Default screen size of 620 by 1000 until other code overwrites it; OptionsScene lays out
+	 * from these values.
+	 */
+	public float screenWidth = 620;
+	public float screenHeight = 1000;
+
+	public int coins = 0;
+
+	public boolean isSoundOn = false;
+
+	public String playerName = "";
+
+	public boolean isInputLocked = false;
+	public int combo = 0;
+
+	public float velocityX = 0, velocityY = 0;
+	public Random random = new Random();
+
+	public boolean hasWon = false, hasLost = false;
+	public org.andengine.a.c.a_2 pendingDialog = null;
+
+	public ArrayList<org.andengine.opengl.c.c.b> pendingTextures = new ArrayList<org.andengine.opengl.c.c.b>();
+
+	int frameCounter = 0;
+
+	public org.andengine.a.c.a_2 sfxCk = null,
+			sfxCl = null,
+			sfxCm = null,
+			sfxCn = null,
+			sfxCo = null,
+			sfxCp = null,
+			sfxCq = null,
+			sfxCr = null,
+			sfxCs = null;
+
+	public void unloadTextures() {
+
+		// tiledBq must already be set, or this throws a NullPointerException.
+		tiledBq.g();
+
+		System.gc();
+
+	}
+
+	public static void prepare() {
+	}
+
+	public void unloadMenuTextures() {
+
+		tiledBn.g();
+		tiledBo.g();
+
+		System.gc();
+
+	}
+
+	/**
+	 * Tear-down runs on the Android UI thread, not the caller's thread.
+	 */
+	public void disposeScene(final org.andengine.c.c.e scene) {
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+
+				try {
+
+					// Each child is wrapped in its own try, so one failing child does not stop the
+					// rest; the outer try covers failures in the count or lookup.
+					for (int i = 0; i < scene.M(); i++) {
+						try {
+							final b_2 e = scene
+									.c(i);
+							e.N();
+
+							e.V();
+
+						} catch (Exception e) {}
+					}
+				} catch (Exception e) {}
+
+				// Exceptions in this sequence are swallowed, and a failing step skips the ones
+				// after it, including V and the collection hint.
+				try {
+					scene.p();
+					scene.o();
+					scene.R();
+					scene.Q();
+					scene.O();
+					scene.N();
+					scene.q();
+					
+					scene.V();
+					System.gc();
+
+				} catch (Exception e) {
+
+				}
+			}
+
+		});
+
+	}
+
+	/**
+	 * Calls g on the texture of every entry in the sheet's e list; an empty list does nothing.
+	 */
+	public static void unloadSpriteSheets(final n sprites) {
+
+		for (m c : sprites.e) {
+			c.d.g();
+		}
+
+	}
+
+	/**
+	 * Must be called before anything reads engine, activity, camera or vertexBufferManager from
+	 * the instance.
+	 */
+	public static void initialize(org.andengine.b.a_2 engine, GameActivity activity,
+			org.andengine.b.a.a_2 camera, e vertexBufferManager) {
+		instance.engine = engine;
+		instance.activity = activity;
+		instance.camera = camera;
+		instance.vertexBufferManager = vertexBufferManager;
+	}
+
+	public static void setSettings(LevelScene2 settings) {
+		instance.settings = settings;
+	}
+
+	public static GameResources getInstance() {
+		return instance;
+	}
+
+}

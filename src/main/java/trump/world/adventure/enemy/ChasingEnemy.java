@@ -1,0 +1,131 @@
+package trump.world.adventure.enemy;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+import trump.world.adventure.context.GameResources;
+import trump.world.adventure.player.PlayerCharacter;
+
+/**
+ * Enemy that jumps toward the player whenever it is low enough and the previous jump has finished.
+ */
+public abstract class ChasingEnemy extends BaseEnemy {
+	
+	PlayerCharacter player;
+	float speed = 3.5f;
+	float startX;
+	boolean chasing3;
+	boolean canJump = true;
+
+	public ChasingEnemy(float x, float y, org.andengine.opengl.c.c.c textureRegion, 
+			org.andengine.opengl.d.e vbom,
+			org.andengine.d.a.a.e world,
+			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 gameScene) {
+		super(x, y, textureRegion, vbom, 1,
+				world,
+				bodyType, 
+				fixtureDef, 
+				gameScene);
+
+	}
+
+	@Override
+	public final void createBody(org.andengine.d.a.a.e world, FixtureDef fixtureDef) {
+		float xSize = this.getWidth() * 0.48f / 32;
+		float ySize = this.getHeight() * 0.48f / 32;
+
+		body = org.andengine.d.a.a.d.a(world,
+				this, new Vector2[] {
+						new Vector2((float) (xSize) * 3 / 5, (float) (-ySize * 1.5f / 5)),
+						new Vector2((float) (xSize) * 3 / 5,
+									(float) 0),
+						new Vector2(0, (float) ySize),
+						new Vector2((float) (-xSize) * 3 / 5,
+									(float) 0),
+						new Vector2((float) (-xSize) * 3 / 5, (float) (-ySize * 1.5f / 5)) }, BodyDef.BodyType.StaticBody,
+							fixtureDef);
+		world.a(new org.andengine.d.a.a.b(
+					this, body));
+	}
+
+	@Override
+	//method that activates the enemy
+	public final void activate() {
+		chasing3 = true;
+
+	}
+
+	@Override
+	public final void onHurt() {
+		super.onHurt();
+		if(state != 0) {
+			countDown();
+			knockback(state);	
+		} else {
+			countDown();
+			vanish();
+		}
+	}
+
+	@Override
+	protected final void update(float pSecondsElapsed) {
+		super.update(pSecondsElapsed);
+		
+		if(!dead) {
+			
+		if(player == null) {
+		// The player is fetched lazily because the constructor never sets it.
+		player = GameResources.getInstance().settings.player;}
+		if(chasing3) {
+			
+		//while falling, brake and note how far the enemy has dropped since the jump
+		if(body.getLinearVelocity().y < 0) {
+
+			if(jumpPhase == 1) {
+				// startX holds a Y value: the height where the fall began, used to measure the
+				// drop.
+				startX = getY();
+				jumpPhase = 0;
+			}
+
+				if(isFacingRight()) {
+				body.setLinearVelocity(0.000001f, body.getLinearVelocity().y*0.9f);
+				} else {
+				body.setLinearVelocity(-0.000001f, body.getLinearVelocity().y*0.9f);
+				}
+			// A new jump is allowed only after dropping more than 50 pixels from the top of the
+			// fall.
+			if(startX-getY()>50) {
+				canJump = true;
+			}
+		}
+				// Jumps when well below the player with the jump re-armed, or forced when near the
+				// floor: within 64 pixels plus half the sprite height.
+				if(((getY() < player.getY()-128 && getY() < 400 && canJump)
+						|| getY() < 64+getHeight()/2)
+							&& !GameResources.getInstance().settings.player.dead) { 
+				//launch the enemy towards the player, faster the farther away it is
+					double distance = Math.abs(player.getX()-getX());
+					// Horizontal speed grows with distance and is capped at 250 pixels, giving at
+					// most 11; for example, 125 pixels gives 5.5.
+					if(distance > 250) { distance = 250; }
+					double speed = 11;
+					speed = (distance*speed)/250;
+					
+					if(getX() < player.getX()) {
+						body.setLinearVelocity((float) speed,21);
+						jumpPhase = 1;
+					} else {
+						body.setLinearVelocity((float) -speed,21);	
+						jumpPhase = 1;
+					}
+					canJump = false;
+					
+				}
+			}
+			
+		}
+	}
+
+}

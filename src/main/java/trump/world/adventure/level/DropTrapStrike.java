@@ -1,0 +1,47 @@
+package trump.world.adventure.level;
+
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+
+import trump.world.adventure.player.PlayerCharacter;
+import trump.world.adventure.player.TrapAnimationListener;
+import trump.world.adventure.player.TrapModifierListener;
+import trump.world.adventure.player.TrapSprite;
+
+final class DropTrapStrike
+  implements ITimerCallback
+{
+  final DropTrap trap;
+  final TrapSprite spawnSprite;
+
+  DropTrapStrike(DropTrap paramDropTrap, TrapSprite paramTrapSprite1)
+  {
+    this.trap = paramDropTrap;
+    this.spawnSprite = paramTrapSprite1;
+  }
+
+  @Override
+  public final void onTimePassed(TimerHandler paramTimerHandler)
+  {
+    // The player must still overlap, be past the sprite's far edge and be within 50 units
+    // horizontally; otherwise the trap is re-armed.
+    if ((this.trap.level.player.a(this.spawnSprite)) && (this.trap.level.player.A() > this.spawnSprite.A() + this.spawnSprite.D()) && (Math.abs(this.trap.level.player.z() - this.spawnSprite.z()) < 50.0F))
+    {
+      this.trap.triggered = true;
+      TrapSprite sprite = this.trap;
+      PlayerCharacter target = this.trap.level.player;
+      // -99 marks that the body's starting y has not been captured yet
+      if (sprite.startY == -99.0F) {
+        sprite.startY = sprite.body.getPosition().y;
+      }
+      sprite.a(new org.andengine.c.a.i(new org.andengine.c.a.c(0.05F, new TrapModifierListener(sprite)), 5));
+      // Frame durations in milliseconds; the listener gets the player so the strike can act on it
+      // when the animation ends.
+      sprite.b(new long[] { 0L, 50L, 200L }, new TrapAnimationListener(sprite, target));
+    }
+    else
+    {
+      this.trap.triggered = false;
+    }
+  }
+}

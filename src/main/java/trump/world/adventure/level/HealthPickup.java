@@ -1,0 +1,31 @@
+package trump.world.adventure.level;
+
+import trump.world.adventure.trap.timed.BounceTrap;
+
+final class HealthPickup extends BounceTrap
+{
+  final BlockHitSprite owner;
+  boolean triggered = false;
+
+  HealthPickup(BlockHitSprite owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo)
+  {
+    super(pX, pY, pTextureRegion, vbo);
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onTriggered()
+  {
+    // The flag allows one collection only; the health sound is optional, but the 350 points are
+    // always awarded.
+    if ((!this.triggered) && (this.owner.level.player.a(this)) && (!this.owner.level.player.dead))
+    {
+      collect();
+      this.triggered = true;
+      if (this.owner.level.gameContext.healthSound != null) {
+        this.owner.level.gameContext.healthSound.e();
+      }
+      this.owner.level.addScore(350);
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package trump.world.adventure.level;
+
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+import trump.world.adventure.trap.timed.JumpingSpike;
+
+/**
+ * HiddenBlock mushroom; it always calls powerUp(1), whatever the current level, and gives 100
+ * points once thanks to the collected flag.
+ */
+final class MushroomPowerUp2 extends JumpingSpike {
+
+    final HiddenBlock hiddenBlock;
+    boolean collected = false;
+
+    MushroomPowerUp2(HiddenBlock hiddenBlock, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld, FixtureDef fixtureDef) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pPhysicsWorld, fixtureDef);
+        this.hiddenBlock = hiddenBlock;
+    }
+
+    @Override
+    public final void onJump() {
+        if (!collected && this.hiddenBlock.levelScene.player.collidesWith(this) && !hiddenBlock.levelScene.player.dead) {
+
+            reset();
+
+            collected = true;
+
+            hiddenBlock.levelScene.player.powerUp(1);
+
+            LevelScene2.playPowerUpSound();
+
+            hiddenBlock.levelScene.addScore(100);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package trump.world.adventure.level;
+
+import trump.world.adventure.trap.timed.ReboundTrap;
+
+final class ScorePickup extends ReboundTrap
+{
+  final BlockHitSprite owner;
+  boolean collected = false;
+
+  ScorePickup(BlockHitSprite owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo)
+  {
+    super(pX, pY, pTextureRegion, vbo);
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onTriggered()
+  {
+    // The collected flag stops repeat overlaps from scoring the 250 twice.
+    if ((!this.collected) && (this.owner.level.player.a(this)) && (!this.owner.level.player.dead))
+    {
+      collect();
+      this.collected = true;
+      this.owner.level.addScore(250);
+      this.owner.level.player.enterLevel();
+    }
+  }
+}

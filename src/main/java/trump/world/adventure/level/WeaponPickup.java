@@ -1,0 +1,31 @@
+package trump.world.adventure.level;
+
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+import trump.world.adventure.trap.timed.JumpingSpike;
+
+final class WeaponPickup extends JumpingSpike
+{
+  final BlockHitSprite owner;
+  boolean triggered = false;
+
+  WeaponPickup(BlockHitSprite owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, FixtureDef pFixtureDef)
+  {
+    super(pX, pY, pTextureRegion, vbo, physicsWorld, pFixtureDef);
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onTriggered()
+  {
+    // One-time pickup: it switches the player to form 1 and awards 100 points.
+    if ((!this.triggered) && (this.owner.level.player.a(this)) && (!this.owner.level.player.dead))
+    {
+      collect();
+      this.triggered = true;
+      this.owner.level.player.changeForm(1);
+      LevelScene2.playPickupSound();
+      this.owner.level.addScore(100);
+    }
+  }
+}
