@@ -12,7 +12,7 @@ import org.andengine.opengl.d.e;
 
 import trump.world.adventure.GameActivity;
 import trump.world.adventure.level.LevelScene2;
-import trump.world.adventure.level.LogoScene;
+import trump.world.adventure.level.BlankScene;
 import trump.world.adventure.level.StoreScene;
 import trump.world.adventure.level.WorldSelectScene;
 
@@ -28,8 +28,8 @@ public final class GameResources {
 	 */
 	private static final GameResources instance = new GameResources();
 
-	public org.andengine.opengl.a.a_2 spriteAtlas,
-			backgroundAtlas;
+	public org.andengine.opengl.a.a_2 spriteAtlas;
+	public org.andengine.opengl.c.a.a.c backgroundAtlas;
 
 	public LevelScene2 settings;
 
@@ -40,8 +40,7 @@ public final class GameResources {
 	public org.andengine.opengl.c.c.b quitRegion,
 			logoutRegion;
 	public org.andengine.opengl.c.c.c settingsRegion;
-	public org.andengine.opengl.c.c.b loginRegion,
-			coinRegion;
+	public org.andengine.opengl.c.c.b loginRegion;
 	public org.andengine.opengl.c.c.c bigButtonRegion,
 			pauseRegion;
 	public org.andengine.opengl.c.c.b optionsPanelRegion;
@@ -191,7 +190,7 @@ public final class GameResources {
 			musicCz;
 
 	public GoogleApiClient googleApiClient;
-	public LogoScene gameHelper;
+	public BlankScene gameHelper;
 	public int lives;
 	public org.andengine.b.a_2 engine;
 	public GameActivity activity;
@@ -250,6 +249,85 @@ public final class GameResources {
 			sfxCq = null,
 			sfxCr = null,
 			sfxCs = null;
+
+	// Menu resources
+	public org.andengine.opengl.c.c.b logoRegion;
+	public org.andengine.a.c.a_2 clickSound;
+
+	// World select, store and results resources
+	public org.andengine.opengl.c.a.a.c levelSelectAtlas;
+	public org.andengine.opengl.c.c.c blankButtonRegion, prevButtonRegion, arrowButtonRegion, resetButtonRegion, starsRegion,
+			soundRegion, shopRegion, closeButtonRegion, nextLevelButtonRegion, achievementsButtonRegion, leaderboardsButtonRegion;
+	public org.andengine.opengl.c.c.b castleIconRegion, backgroundRegion, storeBackgroundRegion;
+	public org.andengine.a.c.a_2 highscoreSound;
+	/** The level number picked in world select. */
+	public int level;
+
+	// Level resources
+	public org.andengine.opengl.c.a.a.c itemsAtlas, enemiesAtlas, controlsAtlas, obstaclesAtlas, bonusBackgroundAtlas, birdAtlas, arrowAtlas,
+			destroyBlockAtlas, resumeAtlas, resumeOverlayAtlas;
+	public org.andengine.opengl.c.c.c flameBulletRegion, bonusCloudsRegion, plusCoinsButtonRegion, resumeButtonRegion, restartButtonRegion,
+			selectLevelButtonRegion, jumpArrowRegion, downButtonRegion, shotButtonRegion, dPadButtonRegion, playerRegion, pauseButtonRegion,
+			arrow150Region, flagWavingRegion;
+	public org.andengine.opengl.c.c.b seaBackRegion, swimBubbleRegion, dPadRegion, flagStandRegion, castleFinishRegion, bonusBackgroundRegion,
+			arrowRegion;
+	public ArrayList<org.andengine.opengl.c.c.b> backgroundRegions = new ArrayList<org.andengine.opengl.c.c.b>();
+	public int currentBackground;
+	public org.andengine.a.c.a_2 hurrySound;
+
+	/**
+	 * Loads the level sounds and music once (mfx/); the level atlases are built by SceneManager.loadLevel.
+	 */
+	public void prepareLevelResources() {
+		if (musicCt != null)
+			return;
+		try {
+			org.andengine.a.c.b.a("mfx/");
+			hurrySound = org.andengine.a.c.b.a(engine.c(), activity, "hurry.ogg");
+			sceneLayerBP = org.andengine.a.c.b.a(engine.c(), activity, "flag.ogg");
+			sceneLayerBT = org.andengine.a.c.b.a(engine.c(), activity, "grow.ogg");
+			sceneLayerBU = org.andengine.a.c.b.a(engine.c(), activity, "shrink.ogg");
+			sceneLayerBW = org.andengine.a.c.b.a(engine.c(), activity, "pipe.ogg");
+			sfxCc = org.andengine.a.c.b.a(engine.c(), activity, "ascend.ogg");
+			coinSound = org.andengine.a.c.b.a(engine.c(), activity, "coin.ogg");
+			blockSound = org.andengine.a.c.b.a(engine.c(), activity, "block.ogg");
+			bumpSound = org.andengine.a.c.b.a(engine.c(), activity, "bump.ogg");
+			starSound = itemSound = org.andengine.a.c.b.a(engine.c(), activity, "item.ogg");
+			mushroomSound = org.andengine.a.c.b.a(engine.c(), activity, "mushroom.ogg");
+			balloonSound = org.andengine.a.c.b.a(engine.c(), activity, "balloon.ogg");
+			powerUpSound = org.andengine.a.c.b.a(engine.c(), activity, "powerup.ogg");
+			org.andengine.a.b.c.a("mfx/");
+			musicCt = org.andengine.a.b.c.a(engine.d(), activity, "music_level.ogg");
+			musicCu = org.andengine.a.b.c.a(engine.d(), activity, "music_castle.ogg");
+			musicCv = org.andengine.a.b.c.a(engine.d(), activity, "music_boss.ogg");
+			musicCw = org.andengine.a.b.c.a(engine.d(), activity, "music_bonus.ogg");
+			musicCx = org.andengine.a.b.c.a(engine.d(), activity, "music_pipe.ogg");
+			musicCy = org.andengine.a.b.c.a(engine.d(), activity, "music_underground.ogg");
+			musicCz = org.andengine.a.b.c.a(engine.d(), activity, "music_star.ogg");
+			musicCt.a(true);
+			musicCu.a(true);
+		} catch (java.io.IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	// Enemy resources
+	public org.andengine.opengl.c.c.c beetleRegion, snowballRegion, eggRegion, frogRegion, spiderRegion, cannonRegion, fallBlockEnemyRegion,
+			flyingFishRegion, snailRegion, vbirdRegion, seaBombRegion, seaFishRegion, crabRegion, octopusRegion, beeRegion, hedgehogRegion,
+			turtleRegion, birdRegion, bossBoneRegion, cactusRegion, sawRegion, castleFireballRegion, trampolineRegion, movingPlatformRegion,
+			platformsRegion, bossRegion, bossShotRegion, turretShotRegion;
+	public org.andengine.opengl.c.c.b chainRegion, chain2Region, platformCircleRegion;
+	public org.andengine.opengl.c.a.a.c bossAtlas;
+	public org.andengine.a.c.a_2 sfxBump, sfxEnemyKill, sfxEnemyHit, sfxSweep, sfxLand, slideSound, knockbackSound, vanishSound,
+			groundEnemySfx, platformSfx, turretShotSound, levelCompleteSound, overlay1, overlay2, overlay3, overlay4, overlay5, overlay6,
+			overlay7, bossStartSound, bossShotSound;
+
+	// Block resources
+	// coinRegion is loaded tiled (coin.png 4x1) and used as a tiled region, so it is declared here as c.c.c.
+	public org.andengine.opengl.c.c.c bonusBlockRegion, destroyBlockRegion, standDestroyBlockRegion, flowerShotRegion, bonusStarRegion,
+			coinRegion, diamondRegion, starRegion;
+	public org.andengine.opengl.c.c.b mushroomRegion, balloonRegion;
+	public org.andengine.a.c.a_2 coinSound, blockSound, bumpSound, starSound, itemSound, mushroomSound, balloonSound, powerUpSound;
 
 	public void unloadTextures() {
 

@@ -8,6 +8,7 @@ import org.andengine.opengl.c.f;
 import trump.world.adventure.scene.BaseScene;
 import trump.world.adventure.level.LevelScene2;
 import trump.world.adventure.level.LoadingScene;
+import trump.world.adventure.level.MainMenuScene;
 import trump.world.adventure.level.WorldSelectScene;
 
 public final class SceneManager {
@@ -45,6 +46,69 @@ public final class SceneManager {
 		sceneId = scene.getLayerIndex();
 	}
 
+	/**
+	 * Builds the menu atlases once at start: tiledBn holds the menu buttons, tiledBo the logo and
+	 * tiledBq the options screen; unloadMenuTextures and unloadTextures unload them on the way out.
+	 */
+	public void loadMenuResources() {
+		GameResources res = GameResources.getInstance();
+		res.tiledBn = new c(res.activity.j.i, 1024, 256, f.b);
+		res.tiledBo = new c(res.activity.j.i, 512, 256, f.b);
+		res.tiledBq = new c(res.activity.j.i, 512, 256, f.b);
+		org.andengine.opengl.c.a.a.b.a("gfx/menu/");
+		res.playRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBn, res.activity, "play.png");
+		res.optionsRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBn, res.activity, "options.png", 2, 1);
+		res.achRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBn, res.activity, "achievements.png", 2, 1);
+		res.loginRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBn, res.activity, "login.png");
+		res.logoutRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBn, res.activity, "logout.png");
+		res.quitRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBn, res.activity, "quit.png");
+		res.logoRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBo, res.activity, "logo.png");
+		res.bigButtonRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBq, res.activity, "big_button.png", 2, 1);
+		res.optionsPanelRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBq, res.activity, "options_panel.png");
+		res.sliderRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBq, res.activity, "slider.png", 2, 1);
+		try {
+			res.tiledBn.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+			res.tiledBn.f();
+			res.tiledBo.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+			res.tiledBo.f();
+			res.tiledBq.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+			res.tiledBq.f();
+		} catch (org.andengine.opengl.c.a.b.a.b.a_2 e) {
+			org.andengine.g.d.a_2.b();
+		}
+		res.fontAtlas = org.andengine.opengl.a.b.a(android.graphics.Typeface.DEFAULT_BOLD, 48, android.graphics.Color.WHITE);
+		res.fadeAtlas = res.fontAtlas;
+		org.andengine.a.c.b.a("mfx/");
+		try {
+			res.clickSound = org.andengine.a.c.b.a(res.engine.c(), res.activity, "click.ogg");
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Shows the main menu after the loading scene, reloading the menu atlases that were unloaded on
+	 * the way out of the menu.
+	 */
+	public void loadMenuScene(final org.andengine.b.a_2 engine) {
+		this.engine = engine;
+		setScene(loadingScene);
+
+		org.andengine.b.b.b.a_2 callback = new org.andengine.b.b.b.a_2() {
+			@Override
+			public void a(final org.andengine.b.b.b.b timerHandler) {
+				engine.b(timerHandler);
+				GameResources res = GameResources.getInstance();
+				res.tiledBn.f();
+				res.tiledBo.f();
+				res.tiledBq.f();
+				setScene(new MainMenuScene());
+			}
+		};
+
+		engine.a(new org.andengine.b.b.b.b(0.1f, false, callback));
+	}
+
 	public void showLevelSelect(final org.andengine.b.a_2 engine) {
 		// The loading scene must already be set, since showing it first gives the player something
 		// on screen during the delayed load.
@@ -75,6 +139,21 @@ public final class SceneManager {
 					res.resetButtonRegion =  org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "reset_btn.png", 2, 1);
 					res.starsRegion =  org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "stars.png", 1, 3);
 					res.castleIconRegion =  org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "castle_icon.png");
+					// World select backdrop, store and results-panel buttons; loaded here, as every level is reached through world select.
+					res.backgroundRegion = org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "background.png");
+					res.storeBackgroundRegion = org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "store_background.png");
+					res.soundRegion = org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "store_icons.png", 9, 1);
+					res.shopRegion = org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "buy_btn.png", 2, 1);
+					res.closeButtonRegion = org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "close_btn.png", 2, 1);
+					res.nextLevelButtonRegion = org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "next_btn.png", 2, 1);
+					res.achievementsButtonRegion = org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "achievements_btn.png", 2, 1);
+					res.leaderboardsButtonRegion = org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "leaderboards_btn.png", 2, 1);
+					org.andengine.a.c.b.a("mfx/");
+					try {
+						res.highscoreSound = org.andengine.a.c.b.a(res.engine.c(), res.activity, "highscore.ogg");
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 
 					try {
 
@@ -117,8 +196,8 @@ public final class SceneManager {
 			// relative to it.
 			org.andengine.a.c.b.a("mfx/");
 			try  {
-				if(resources.boss1WalkSound==null){
-					resources.boss1WalkSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss1_walk.mp3");
+				if(resources.overlay1==null){
+					resources.overlay1=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss1_walk.mp3");
 				}
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -130,11 +209,11 @@ public final class SceneManager {
 			try  {
 				// All four sounds of this boss hang on the first one being null; if a load fails
 				// partway, the later ones stay null and are not retried on the next visit.
-				if(resources.boss2WalkSound==null){ 
-					resources.boss2WalkSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_walk.mp3");
-					resources.boss2GroundSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_ground.mp3");
-					resources.boss2JumpSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_jump.mp3");
-					resources.boss2StartFightSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_start_fight.mp3");
+				if(resources.overlay2==null){ 
+					resources.overlay2=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_walk.mp3");
+					resources.overlay3=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_ground.mp3");
+					resources.overlay4=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_jump.mp3");
+					resources.overlay5=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_start_fight.mp3");
 				}
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -144,8 +223,8 @@ public final class SceneManager {
 			GameResources resources = GameResources.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try  {
-				if(resources.boss5Sound==null){
-					resources.boss5Sound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss5_sound.mp3");
+				if(resources.overlay6==null){
+					resources.overlay6=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss5_sound.mp3");
 				}
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -155,8 +234,8 @@ public final class SceneManager {
 			GameResources resources = GameResources.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try  {
-				if(resources.boss6AttackSound==null){ 
-					resources.boss6AttackSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss6_attack.mp3");
+				if(resources.overlay7==null){ 
+					resources.overlay7=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss6_attack.mp3");
 				}
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -166,12 +245,34 @@ public final class SceneManager {
 			GameResources resources = GameResources.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try  {
-				if(resources.boss7CatchSound==null){ 
-					resources.boss7CatchSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss7_catch.mp3");
-					resources.boss7ShotSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss7_shot.mp3");
+				if(resources.bossStartSound==null){ 
+					resources.bossStartSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss7_catch.mp3");
+					resources.bossShotSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss7_shot.mp3");
 				}
 			} catch (IOException e2) {
 				e2.printStackTrace();
+			}
+		}
+
+		// enemy, trap and boss sounds, loaded once with the first level
+		GameResources enemyRes = GameResources.getInstance();
+		if (enemyRes.sfxBump == null) {
+			org.andengine.a.c.b.a("mfx/");
+			try {
+				enemyRes.sfxBump = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "enemy_bump.ogg");
+				enemyRes.sfxEnemyKill = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "enemy_kill.ogg");
+				enemyRes.sfxEnemyHit = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "enemy_hit.ogg");
+				enemyRes.sfxSweep = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "sweep.ogg");
+				enemyRes.sfxLand = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "land.ogg");
+				enemyRes.slideSound = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "slide.ogg");
+				enemyRes.knockbackSound = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "knockback.ogg");
+				enemyRes.vanishSound = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "vanish.ogg");
+				enemyRes.groundEnemySfx = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "ground_enemy.ogg");
+				enemyRes.platformSfx = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "platform.ogg");
+				enemyRes.turretShotSound = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "turret_shot.ogg");
+				enemyRes.levelCompleteSound = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "level_complete.ogg");
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 
@@ -203,6 +304,9 @@ public final class SceneManager {
 					resources.birdAtlas=new c(resources.activity.j.i, 512, 256, f.b);
 					resources.arrowAtlas=new c(resources.activity.j.i, 128, 128, f.b);
 					resources.destroyBlockAtlas=new c(resources.activity.j.i, 256, 512, f.i);
+					// resumeGame reloads these two: the item and control sheets the level shows first
+					resources.resumeAtlas = resources.itemsAtlas;
+					resources.resumeOverlayAtlas = resources.controlsAtlas;
 					org.andengine.opengl.c.a.a.b.a("gfx/game/");
 					resources.bonusBlockRegion =org.andengine.opengl.c.a.a.b.a(resources.itemsAtlas, resources.activity, "bonusblock.png",  6,  1);
 					resources.destroyBlockRegion =org.andengine.opengl.c.a.a.b.a(resources.destroyBlockAtlas, resources.activity, "destroyblock_new.png",  3,  3);

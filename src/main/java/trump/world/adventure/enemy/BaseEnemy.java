@@ -43,6 +43,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2 {
 	public float activationRange;
 	public boolean playsSound;
 	public boolean killable;
+	public boolean isTrigger;
 	private boolean resetPending;
 	private float lastY;
 

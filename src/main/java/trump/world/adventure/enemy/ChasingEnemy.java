@@ -1,6 +1,5 @@
 package trump.world.adventure.enemy;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
@@ -17,6 +16,7 @@ public abstract class ChasingEnemy extends BaseEnemy {
 	float startX;
 	boolean chasing3;
 	boolean canJump = true;
+	int jumpPhase;
 
 	public ChasingEnemy(float x, float y, org.andengine.opengl.c.c.c textureRegion, 
 			org.andengine.opengl.d.e vbom,
@@ -32,18 +32,18 @@ public abstract class ChasingEnemy extends BaseEnemy {
 
 	@Override
 	public final void createBody(org.andengine.d.a.a.e world, FixtureDef fixtureDef) {
-		float xSize = this.getWidth() * 0.48f / 32;
-		float ySize = this.getHeight() * 0.48f / 32;
+		float xSize = this.B() * 0.48f / 32;
+		float ySize = this.D() * 0.48f / 32;
 
 		body = org.andengine.d.a.a.d.a(world,
-				this, new Vector2[] {
-						new Vector2((float) (xSize) * 3 / 5, (float) (-ySize * 1.5f / 5)),
-						new Vector2((float) (xSize) * 3 / 5,
+				this, new com.badlogic.gdx.a.a_2[] {
+						new com.badlogic.gdx.a.a_2((float) (xSize) * 3 / 5, (float) (-ySize * 1.5f / 5)),
+						new com.badlogic.gdx.a.a_2((float) (xSize) * 3 / 5,
 									(float) 0),
-						new Vector2(0, (float) ySize),
-						new Vector2((float) (-xSize) * 3 / 5,
+						new com.badlogic.gdx.a.a_2(0, (float) ySize),
+						new com.badlogic.gdx.a.a_2((float) (-xSize) * 3 / 5,
 									(float) 0),
-						new Vector2((float) (-xSize) * 3 / 5, (float) (-ySize * 1.5f / 5)) }, BodyDef.BodyType.StaticBody,
+						new com.badlogic.gdx.a.a_2((float) (-xSize) * 3 / 5, (float) (-ySize * 1.5f / 5)) }, BodyDef.BodyType.StaticBody,
 							fixtureDef);
 		world.a(new org.andengine.d.a.a.b(
 					this, body));
@@ -69,8 +69,8 @@ public abstract class ChasingEnemy extends BaseEnemy {
 	}
 
 	@Override
-	protected final void update(float pSecondsElapsed) {
-		super.update(pSecondsElapsed);
+	protected final void a(float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 		
 		if(!dead) {
 			
@@ -80,40 +80,40 @@ public abstract class ChasingEnemy extends BaseEnemy {
 		if(chasing3) {
 			
 		//while falling, brake and note how far the enemy has dropped since the jump
-		if(body.getLinearVelocity().y < 0) {
+		if(body.getLinearVelocity().b < 0) {
 
 			if(jumpPhase == 1) {
 				// startX holds a Y value: the height where the fall began, used to measure the
 				// drop.
-				startX = getY();
+				startX = A();
 				jumpPhase = 0;
 			}
 
-				if(isFacingRight()) {
-				body.setLinearVelocity(0.000001f, body.getLinearVelocity().y*0.9f);
+				if(X()) {
+				body.setLinearVelocity(0.000001f, body.getLinearVelocity().b*0.9f);
 				} else {
-				body.setLinearVelocity(-0.000001f, body.getLinearVelocity().y*0.9f);
+				body.setLinearVelocity(-0.000001f, body.getLinearVelocity().b*0.9f);
 				}
 			// A new jump is allowed only after dropping more than 50 pixels from the top of the
 			// fall.
-			if(startX-getY()>50) {
+			if(startX-A()>50) {
 				canJump = true;
 			}
 		}
 				// Jumps when well below the player with the jump re-armed, or forced when near the
 				// floor: within 64 pixels plus half the sprite height.
-				if(((getY() < player.getY()-128 && getY() < 400 && canJump)
-						|| getY() < 64+getHeight()/2)
+				if(((A() < player.A()-128 && A() < 400 && canJump)
+						|| A() < 64+D()/2)
 							&& !GameResources.getInstance().settings.player.dead) { 
 				//launch the enemy towards the player, faster the farther away it is
-					double distance = Math.abs(player.getX()-getX());
+					double distance = Math.abs(player.z()-z());
 					// Horizontal speed grows with distance and is capped at 250 pixels, giving at
 					// most 11; for example, 125 pixels gives 5.5.
 					if(distance > 250) { distance = 250; }
 					double speed = 11;
 					speed = (distance*speed)/250;
 					
-					if(getX() < player.getX()) {
+					if(z() < player.z()) {
 						body.setLinearVelocity((float) speed,21);
 						jumpPhase = 1;
 					} else {

@@ -26,7 +26,7 @@ public abstract class Crusher extends BaseEnemy {
 		
 		// Circle radius is 40% of the width, so the spinning sprite's corners stay outside the
 		// collider.
-		body = org.andengine.d.a.a.d.a(world, this.getX(), this.getY(), this.getWidth() * 4 / 10, BodyDef.BodyType.StaticBody,
+		body = org.andengine.d.a.a.d.a(world, this.z(), this.A(), this.B() * 4 / 10, BodyDef.BodyType.StaticBody,
 						fixtureDef);
 		// The two false flags keep the connector from syncing position and rotation back from the
 		// body, so the spin stays visual only.
@@ -39,7 +39,7 @@ public abstract class Crusher extends BaseEnemy {
 	//method that activates the enemy
 	public final void activate() {
 		//keep rotating
-		this.registerModifier(new org.andengine.c.a.i(new org.andengine.c.a.n(0.15f, -20f)));
+		this.a(new org.andengine.c.a.i(new org.andengine.c.a.n(0.15f, -20f)));
 		
 		
 	}

@@ -27,6 +27,8 @@ public abstract class Enemy extends BaseEnemy {
 	private PlayerCharacter target2;
 	private int kind;
 	private boolean introPending;
+	boolean turning;
+	int animState;
 
 
 	public Enemy(float pX, float pY, org.andengine.opengl.c.c.c textureRegion,
@@ -42,16 +44,16 @@ public abstract class Enemy extends BaseEnemy {
 		
 		// adjust size:
 		if(this.kind==2 || this.kind==4) {
-			this.setScale(1.2f);
+			this.g(1.2f);
 		} else if(this.kind==7 || this.kind==8) {
-			this.setScale(0.8f);
+			this.g(0.8f);
 		}
 		
 		// The sprite size is converted to physics units at 32 pixels per unit. This runs after
 		// setScale, so it depends on getWidth and getHeight not reporting the scaled size. A
 		// 64-pixel-wide sprite gives halfWidth 1 and a horizontal extent of 0.6 on each side.
-		float halfWidth = (this.getWidth() * 0.5f) / 32;
-		float halfHeight = (this.getHeight() * 0.5f) / 32;
+		float halfWidth = (this.B() * 0.5f) / 32;
+		float halfHeight = (this.D() * 0.5f) / 32;
 		float top = 3 * halfHeight / 5;
 		// The bottom edge reaches further below the centre than the top does above it, so the body
 		// sits low on the sprite. The top is 0.6 times halfHeight and the bottom is 0.88 times
@@ -136,7 +138,7 @@ public abstract class Enemy extends BaseEnemy {
 		GameResources.getInstance().musicCv.k();
 		// The 0.6 s music timer fires before the 0.8 s movement timer below, so the music starts
 		// before the enemy moves.
-		schedule(new b(0.6f,
+		a(new b(0.6f,
 				new a_2() {
 
 					@Override
@@ -150,7 +152,7 @@ public abstract class Enemy extends BaseEnemy {
 		stage.enemyStateChanged = true;
 		
 		//start animate and movement
-		schedule(new b(0.8f,
+		a(new b(0.8f,
 				new a_2() {
 
 					@Override
@@ -164,7 +166,7 @@ public abstract class Enemy extends BaseEnemy {
 						case 1:
 							countdown = 7;
 							sequence = new long[] { 100, 100, 100, 100, 100 };
-							animate(sequence, null);
+							Enemy.this.a(sequence, null);
 							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-9.f, 0));
 							GameResources.getInstance().pendingDialog = GameResources.getInstance().overlay1;
 							if(GameResources.getInstance().overlay1!= null) {
@@ -176,7 +178,7 @@ public abstract class Enemy extends BaseEnemy {
 						case 2:
 							countdown = 10;
 							sequence = new long[] { 100, 100, 100, 100, 100 };
-							animate(sequence, null);
+							Enemy.this.a(sequence, null);
 							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-13.f, 0));
 							GameResources.getInstance().pendingDialog = GameResources.getInstance().overlay1;
 							if(GameResources.getInstance().overlay1!= null) {
@@ -188,7 +190,7 @@ public abstract class Enemy extends BaseEnemy {
 						case 3:
 							countdown = 8;
 							sequence = new long[] { 80, 80, 80, 80 };
-							animate(sequence, null);
+							Enemy.this.a(sequence, null);
 						body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-8.f, 0));
 							GameResources.getInstance().pendingDialog = GameResources.getInstance().overlay2;
 							if(GameResources.getInstance().overlay2!= null) {
@@ -197,7 +199,7 @@ public abstract class Enemy extends BaseEnemy {
 							
 							
 							// once landed, face the player again and restart the walk animation
-							schedule(new c() {
+							Enemy.this.a(new c() {
 
 								@Override
 								public void b_() {
@@ -218,7 +220,7 @@ public abstract class Enemy extends BaseEnemy {
 										if(turning == false) {
 											if(!attacking) {
 												if(direction==1) {
-													setFacing(true);
+													d(true);
 												}
 												if(target2.dead == false) {
 													if(GameResources.getInstance().overlay3!= null) {
@@ -231,7 +233,7 @@ public abstract class Enemy extends BaseEnemy {
 												}
 												
 												
-												animate(sequence, null);
+												Enemy.this.a(sequence, null);
 											}
 
 										}
@@ -243,7 +245,7 @@ public abstract class Enemy extends BaseEnemy {
 
 							//attacking
 							
-							schedule(new b(1.5f, true,
+							Enemy.this.a(new b(1.5f, true,
 									new a_2() {
 										boolean triggered = false;
 
@@ -254,11 +256,11 @@ public abstract class Enemy extends BaseEnemy {
 												// stretched so later attacks follow every 4.5 s.
 												// Kind 4 uses 3.5 s instead.
 												pTimerHandler.a = 4.5f;
-												if (target2.getX() < getX()) {
+												if (target2.z() < z()) {
 													direction = -1;
 												} else {
 													direction = 1;
-													setFacing(true);
+													d(true);
 												}
 
 												turning = false;
@@ -280,7 +282,7 @@ public abstract class Enemy extends BaseEnemy {
 												// during the 0.5 s wind-up.
 												body.setLinearVelocity(direction*0.001f, 0f);
 
-												schedule(new b(0.5f,
+												Enemy.this.a(new b(0.5f,
 														new a_2() {
 				
 															@Override
@@ -309,7 +311,7 @@ public abstract class Enemy extends BaseEnemy {
 							countdown = 12;
 						
 							sequence = new long[] { 80, 80, 80, 80 };
-							animate(sequence, null);
+							Enemy.this.a(sequence, null);
 
 							GameResources.getInstance().pendingDialog = GameResources.getInstance().overlay2;
 							if(GameResources.getInstance().overlay2!= null) {
@@ -317,7 +319,7 @@ public abstract class Enemy extends BaseEnemy {
 							}
 							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-8.f, 0));
 							
-							schedule(new c() {
+							Enemy.this.a(new c() {
 
 								@Override
 								public void b_() {
@@ -335,7 +337,7 @@ public abstract class Enemy extends BaseEnemy {
 										if(turning == false) {
 											if(!attacking) {
 												if(direction==1) {
-													setFacing(true);
+													d(true);
 												}
 												if(target2.dead == false) {
 													if(GameResources.getInstance().overlay3!= null) {
@@ -348,7 +350,7 @@ public abstract class Enemy extends BaseEnemy {
 												}
 												
 												
-												animate(sequence, null);
+												Enemy.this.a(sequence, null);
 											}
 
 										}
@@ -360,7 +362,7 @@ public abstract class Enemy extends BaseEnemy {
 
 							//attacking
 							
-							schedule(new b(1.5f, true,
+							Enemy.this.a(new b(1.5f, true,
 									new a_2() {
 										boolean triggered = false;
 
@@ -369,11 +371,11 @@ public abstract class Enemy extends BaseEnemy {
 											if (target2.dead == false) {
 												pTimerHandler.a = 3.5f;
 												
-												if (target2.getX() < getX()) {
+												if (target2.z() < z()) {
 													direction = -1;
 												} else {
 													direction = 1;
-													setFacing(true);
+													d(true);
 												}
 
 												turning = false;
@@ -390,7 +392,7 @@ public abstract class Enemy extends BaseEnemy {
 				
 												body.setLinearVelocity(direction*0.001f, 0f);
 
-												schedule(new b(0.5f,
+												Enemy.this.a(new b(0.5f,
 														new a_2() {
 				
 															@Override
@@ -423,7 +425,7 @@ public abstract class Enemy extends BaseEnemy {
 							// The current vertical velocity is kept so that only the horizontal
 							// speed changes.
 							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-8.f, body.getLinearVelocity().b));
-							animate(sequence, null);
+							Enemy.this.a(sequence, null);
 							break;
 
 						case 6:
@@ -431,8 +433,8 @@ public abstract class Enemy extends BaseEnemy {
 							sequence = new long[] { 80, 80, 80, 80 };
 							GameResources.getInstance().pendingDialog = GameResources.getInstance().overlay7;
 							
-							float startx = getX();
-							float starty = getY();
+							float startx = z();
+							float starty = A();
 							final m.b path = new m.b(9)
 							.a(startx, starty)
 							.a(startx-50, starty-100)
@@ -455,7 +457,7 @@ public abstract class Enemy extends BaseEnemy {
 								           }
 							
 							// fly along the path, then back along the reversed path, endlessly
-							applyModifier(new i(new p(
+							Enemy.this.a(new i(new p(
 									new org.andengine.c.a.c(4f, new org.andengine.c.a.h.a_2() {
 
 										@Override
@@ -466,7 +468,7 @@ public abstract class Enemy extends BaseEnemy {
 										public void a(org.andengine.g.g.g pModifier,
 												Object pItem) {
 											if(target2.dead == false) {
-												applyModifier(new m(path, new org.andengine.c.a.h.a_2() {
+												Enemy.this.a(new m(path, new org.andengine.c.a.h.a_2() {
 
 													@Override
 													public void a(Object pUserData) {
@@ -496,7 +498,7 @@ public abstract class Enemy extends BaseEnemy {
 										public void a(org.andengine.g.g.g pModifier,
 												Object pItem) {
 											if(target2.dead == false) {
-												applyModifier(new m(path2, new org.andengine.c.a.h.a_2() {
+												Enemy.this.a(new m(path2, new org.andengine.c.a.h.a_2() {
 
 													@Override
 													public void a(Object pUserData) {
@@ -516,7 +518,7 @@ public abstract class Enemy extends BaseEnemy {
 									}))));
 							
 							// keep the body on the sprite while alive
-							schedule(new c() {
+							Enemy.this.a(new c() {
 
 								@Override
 								public void b_() {
@@ -528,18 +530,18 @@ public abstract class Enemy extends BaseEnemy {
 										// The body is kinematic while the path modifier moves the
 										// sprite, so each frame the body is snapped onto the
 										// sprite's position in physics units.
-										body.setTransform(getX() / 32, getY() / 32, 0);
+										body.setTransform(z() / 32, A() / 32, 0);
 									}
 								}
 							});
-							animate(sequence, null);
+							Enemy.this.a(sequence, null);
 							break;
 
 						case 7:
 							sequence = new long[] { 160, 160};
-							animate(sequence, null);
+							Enemy.this.a(sequence, null);
 							countdown = 8;
-							schedule(new b(1.5f, true,
+							Enemy.this.a(new b(1.5f, true,
 									new a_2() {
 										@Override
 										public void a(b pTimerHandler) {
@@ -555,9 +557,9 @@ public abstract class Enemy extends BaseEnemy {
 
 						case 8:
 							sequence = new long[] { 160, 160};
-							animate(sequence, null);
+							Enemy.this.a(sequence, null);
 							countdown = 10;
-							schedule(new b(1.5f, true,
+							Enemy.this.a(new b(1.5f, true,
 									new a_2() {
 										@Override
 										public void a(b pTimerHandler) {
@@ -566,7 +568,7 @@ public abstract class Enemy extends BaseEnemy {
 
 												// Kind 8 calls die three times, 0.8 s apart, on each
 												// 4.8 s cycle.
-												applyModifier(new i(new org.andengine.c.a.c(0.8f,new org.andengine.c.a.h.a_2() {
+												Enemy.this.a(new i(new org.andengine.c.a.c(0.8f,new org.andengine.c.a.h.a_2() {
 
 
 													@Override
@@ -680,7 +682,7 @@ public abstract class Enemy extends BaseEnemy {
 			// on the first frame with a nonzero time. For kind 1, frames 0 to 4 are skipped,
 			// frames 5 to 8 show for 150 ms each, and the last frame holds for 2000 ms, about 2.6
 			// s in all, before onFinish runs.
-			animateOnce(durations, new a_3() {
+			b(durations, new a_3() {
 
 				@Override
 				public void a() {
@@ -705,7 +707,7 @@ public abstract class Enemy extends BaseEnemy {
 			// true and is cleared only when the blink ends.
 			if(introPending) {
 				sleeping = true;
-				applyModifier(new i(new p(new org.andengine.c.a.a_2(0.1f,1,0),new org.andengine.c.a.a_2(0.1f,0,1)),5, new org.andengine.c.a.h.a_2() {
+				a(new i(new p(new org.andengine.c.a.a_2(0.1f,1,0),new org.andengine.c.a.a_2(0.1f,0,1)),5, new org.andengine.c.a.h.a_2() {
 
 					@Override
 					public void a(Object pTag) {
@@ -719,6 +721,27 @@ public abstract class Enemy extends BaseEnemy {
 			}
 		}
 
+	}
+
+	void initBody() {
+		body = null;
+	}
+
+	void resetVelocity() {
+		body.setLinearVelocity(0, 0);
+	}
+
+	void clearTimers() {
+		Q();
+		R();
+	}
+
+	void fadeOut(int seconds) {
+		a(new org.andengine.c.a.a_2(seconds, 1, 0));
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
 	}
 
 	public abstract void onFinish();

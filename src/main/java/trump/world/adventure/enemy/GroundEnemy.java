@@ -1,6 +1,5 @@
 package trump.world.adventure.enemy;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
@@ -35,20 +34,20 @@ public abstract class GroundEnemy extends BaseEnemy {
 		activationRange = 800;
 		
 		// Lifts the sprite 4 pixels so its base sits on the ground.
-		setY(getY()-4);
+		c(A()-4);
 	}
 
 	@Override
 	public final void createBody(org.andengine.d.a.a.e world, FixtureDef fixtureDef) {
-		float xSize = this.getWidth() * 0.5f / 32;
-		float ySize = this.getHeight() * 0.5f / 32;
+		float xSize = this.B() * 0.5f / 32;
+		float ySize = this.D() * 0.5f / 32;
 
 		body = org.andengine.d.a.a.d.a(world,
-				this, new Vector2[] {
-						new Vector2((float) (xSize), (float) (-ySize*4.4f/5*5.4f/5)),
-						new Vector2((float) (xSize), (float) (ySize*4/5)),
-						new Vector2((float) (-xSize), (float) (ySize*4/5)),
-						new Vector2((float) (-xSize), (float) (-ySize*4.4f/5*5.4f/5)) },
+				this, new com.badlogic.gdx.a.a_2[] {
+						new com.badlogic.gdx.a.a_2((float) (xSize), (float) (-ySize*4.4f/5*5.4f/5)),
+						new com.badlogic.gdx.a.a_2((float) (xSize), (float) (ySize*4/5)),
+						new com.badlogic.gdx.a.a_2((float) (-xSize), (float) (ySize*4/5)),
+						new com.badlogic.gdx.a.a_2((float) (-xSize), (float) (-ySize*4.4f/5*5.4f/5)) },
 				BodyDef.BodyType.StaticBody, fixtureDef);
 
 	}
@@ -63,7 +62,7 @@ public abstract class GroundEnemy extends BaseEnemy {
 		body.setActive(true);
 		// die() runs once after 1 second, then again every 4 seconds from the repeating timer
 		// below.
-		registerTimer(new org.andengine.b.b.b.b(1.0f,false,
+		a(new org.andengine.b.b.b.b(1.0f,false,
 				new org.andengine.b.b.b.a_2() {
 
 					@Override
@@ -73,7 +72,7 @@ public abstract class GroundEnemy extends BaseEnemy {
 				}));
 		
 	
-		registerTimer(new org.andengine.b.b.b.b(4.0f,true,
+		a(new org.andengine.b.b.b.b(4.0f,true,
 				new org.andengine.b.b.b.a_2() {
 
 					@Override

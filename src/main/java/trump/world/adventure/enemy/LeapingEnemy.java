@@ -1,6 +1,5 @@
 package trump.world.adventure.enemy;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
@@ -13,6 +12,7 @@ public abstract class LeapingEnemy extends BaseEnemy {
 	
 	int facing = -1;
 	LevelScene2 level2;
+	boolean stunned;
 	
 	public LeapingEnemy(float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vbom,
 			org.andengine.d.a.a.e world,
@@ -31,19 +31,19 @@ public abstract class LeapingEnemy extends BaseEnemy {
 	public final void createBody(org.andengine.d.a.a.e world, FixtureDef fixtureDef) {
 		// Half the sprite size in physics units, at 32 pixels per unit; a 64-pixel sprite gives
 		// 1.0.
-		float xSize = this.getWidth() * 0.5f / 32;
-		float ySize = this.getHeight() * 0.5f / 32;
+		float xSize = this.B() * 0.5f / 32;
+		float ySize = this.D() * 0.5f / 32;
 
 		body = org.andengine.d.a.a.d.a(world,
-				this, new Vector2[] {
-						new Vector2(xSize * 3.5f / 5,
+				this, new com.badlogic.gdx.a.a_2[] {
+						new com.badlogic.gdx.a.a_2(xSize * 3.5f / 5,
 								-ySize * 3.7f / 5),
-						new Vector2(xSize * 3.5f / 5,
+						new com.badlogic.gdx.a.a_2(xSize * 3.5f / 5,
 								(ySize * 3.5f / 5) * 1.5f / 5),
-						new Vector2(0, (ySize * 3.5f / 5) * 2 / 5),
-						new Vector2(-xSize * 3.0f / 5,
+						new com.badlogic.gdx.a.a_2(0, (ySize * 3.5f / 5) * 2 / 5),
+						new com.badlogic.gdx.a.a_2(-xSize * 3.0f / 5,
 								(ySize * 3.5f / 5) * 1.5f / 5),
-						new Vector2(-xSize * 3.0f / 5,
+						new com.badlogic.gdx.a.a_2(-xSize * 3.0f / 5,
 								-ySize * 3.7f / 5) },
 				BodyDef.BodyType.DynamicBody, fixtureDef);
 		world.a(new org.andengine.d.a.a.b(
@@ -53,7 +53,7 @@ public abstract class LeapingEnemy extends BaseEnemy {
 	@Override
 	//method that activates the enemy
 	public final void activate() {
-		registerTimer(new org.andengine.b.b.b.b(0.5f,true,
+		a(new org.andengine.b.b.b.b(0.5f,true,
 				new org.andengine.b.b.b.a_2() {
 
 					@Override
@@ -68,14 +68,14 @@ public abstract class LeapingEnemy extends BaseEnemy {
 							// per hop.
 							long[] frames = {0,0,200,200};
 									jumpBlocked = true;	
-									animateOnce(frames, null);
-							if(getX()<level2.player.getX()) {
+									b(frames, null);
+							if(z()<level2.player.z()) {
 							facing = 1;
 							} else { facing = -1;}
 							moveSpeed = 10;
 									// Upward speed equals moveSpeed, so each hop is a 45-degree
 									// launch at 10 units per second on each axis.
-									body.setLinearVelocity(new Vector2(facing*moveSpeed,moveSpeed));
+									body.setLinearVelocity(new com.badlogic.gdx.a.a_2(facing*moveSpeed,moveSpeed));
 
 						}
 						
@@ -86,21 +86,21 @@ public abstract class LeapingEnemy extends BaseEnemy {
 	}
 
 	@Override
-	protected final void update(float pSecondsElapsed) {
-		super.update(pSecondsElapsed);
+	protected final void a(float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 		// A vertical velocity of exactly zero is taken as landed; this also holds at the top of a
 		// hop.
-		if(!dead && body.getLinearVelocity().y == 0 && !stunned) {
+		if(!dead && body.getLinearVelocity().b == 0 && !stunned) {
 		  jumpBlocked = false;
 		 // A tiny sideways speed rather than zero keeps the facing direction while the enemy
 		 // appears to stand still.
 		 moveSpeed = 0.001f;
-		 if(isFacingRight()) {
+		 if(X()) {
 		 body.setLinearVelocity(0.001f,0);
 		 } else {
 		 body.setLinearVelocity(-0.001f,0);
 		 }
-		 animate(new long[]{150,150}, null);
+		 a(new long[]{150,150}, null);
 		}
 	}
 
@@ -118,5 +118,9 @@ public abstract class LeapingEnemy extends BaseEnemy {
 					vanish();
 				}
 				}
+
+	void setDamping(float damping) {
+		body.setLinearDamping(damping);
+	}
 
 }

@@ -36,10 +36,10 @@ public abstract class MovingPlatform extends BaseEnemy {
 	//method that activates the enemy
 	public final void activate() {
 		//move up and down
-		registerModifier(new org.andengine.c.a.i(
+		a(new org.andengine.c.a.i(
 					new org.andengine.c.a.p(
-							new org.andengine.c.a.l(1f, getY(), getY()+20),	
-							new org.andengine.c.a.l(1f, getY()+20, getY())			
+							new org.andengine.c.a.l(1f, A(), A()+20),	
+							new org.andengine.c.a.l(1f, A()+20, A())			
 						)));
 		
 	}
@@ -53,7 +53,7 @@ public abstract class MovingPlatform extends BaseEnemy {
 		long[] frames = {0,100,100,100,100};
 		if(GameResources.getInstance().platformSfx != null)
 		GameResources.getInstance().platformSfx.e();
-		animateOnce(frames, new org.andengine.c.e.a_2.a_3() {
+		b(frames, new org.andengine.c.e.a_2.a_3() {
 			
 			@Override
 			public void a(int pOldFrameIndex) {
@@ -64,7 +64,7 @@ public abstract class MovingPlatform extends BaseEnemy {
 			public void c() {
 			
 				// Hidden and removed only after the break animation finishes.
-				setVisible(false);
+				MovingPlatform.this.b(false);
 				vanish();	
 			}
 

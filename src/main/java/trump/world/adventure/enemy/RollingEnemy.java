@@ -1,6 +1,5 @@
 package trump.world.adventure.enemy;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -27,22 +26,22 @@ public abstract class RollingEnemy extends BaseEnemy {
 	@Override
 	public final void createBody(org.andengine.d.a.a.e world, FixtureDef fixtureDef) {
 		// The 0.35 factor makes this hull smaller than the 0.5 used by the other enemies.
-		float xSize = this.getWidth() * 0.35f / 32;
-		float ySize = this.getHeight() * 0.35f / 32;
+		float xSize = this.B() * 0.35f / 32;
+		float ySize = this.D() * 0.35f / 32;
 
 		body = org.andengine.d.a.a.d.a(world, this,
-				new Vector2[] {
-						new Vector2((float) (xSize), (float) (-ySize * 6.5f / 5)),
-						new Vector2((float) (xSize), (float) (ySize * 3.5f / 5) * 2.5f / 5),
-						new Vector2((float) 0, (float) (ySize * 3.5f / 5)),
-						new Vector2((float) (-xSize), (float) (ySize * 3.5f / 5) * 2.5f / 5),
-						new Vector2((float) (-xSize), (float) (-ySize * 6.5f / 5)) }, BodyDef.BodyType.StaticBody,
+				new com.badlogic.gdx.a.a_2[] {
+						new com.badlogic.gdx.a.a_2((float) (xSize), (float) (-ySize * 6.5f / 5)),
+						new com.badlogic.gdx.a.a_2((float) (xSize), (float) (ySize * 3.5f / 5) * 2.5f / 5),
+						new com.badlogic.gdx.a.a_2((float) 0, (float) (ySize * 3.5f / 5)),
+						new com.badlogic.gdx.a.a_2((float) (-xSize), (float) (ySize * 3.5f / 5) * 2.5f / 5),
+						new com.badlogic.gdx.a.a_2((float) (-xSize), (float) (-ySize * 6.5f / 5)) }, BodyDef.BodyType.StaticBody,
 						fixtureDef);
 		world.a(new org.andengine.d.a.a.b(this, body));
 		
 		CircleShape wheel = new CircleShape();
 	    wheel.setRadius(0.5f);
-	    wheel.setPosition(new Vector2(0.0f, -0.3f));
+	    wheel.setPosition(new com.badlogic.gdx.a.a_2(0.0f, -0.3f));
 	    // The caller's fixtureDef is reused and changed here: its shape becomes the wheel and it
 	    // is no longer a sensor.
 	    fixtureDef.shape = wheel;
@@ -58,8 +57,8 @@ public abstract class RollingEnemy extends BaseEnemy {
 	//method that activates the enemy
 	public final void activate() {
 		// Rolls left at 4 units per second; speed is also stored in moveSpeed.
-		body.setLinearVelocity(new Vector2(-speed,0));
-		animate(150);
+		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-speed,0));
+		a(150L);
 
 	}
 

@@ -1,6 +1,5 @@
 package trump.world.adventure.enemy;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
@@ -40,9 +39,9 @@ public abstract class ScrollingObstacle extends BaseEnemy {
 	//method that activates the enemy
 	public final void activate() {
 		//keep scrolling
-		body.setLinearVelocity(new Vector2(-speed,0));
+		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-speed,0));
 		// The last frame has a 0 ms duration, so in practice the loop cycles through four frames.
-		animate(new long[]{100,100,100,100,0},null);
+		a(new long[]{100,100,100,100,0},null);
 		
 	}
 
@@ -59,13 +58,17 @@ public abstract class ScrollingObstacle extends BaseEnemy {
 				}
 
 	@Override
-	protected final void update(float pSecondsElapsed) {
-		super.update(pSecondsElapsed);
+	protected final void a(float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 		// Anything left of the scroll offset is off screen, so it is hidden and removed.
-		if(getX() < GameResources.getInstance().scrollOffset) {
-			setVisible(false);
+		if(z() < GameResources.getInstance().scrollOffset) {
+			b(false);
 			vanish();
 		}
+	}
+
+	void setGravityEnabled(boolean enabled) {
+		body.setGravityScale(enabled ? 1 : 0);
 	}
 
 }

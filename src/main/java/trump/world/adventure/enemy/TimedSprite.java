@@ -107,7 +107,7 @@ public abstract class TimedSprite extends BaseEnemy
 			
 			trail.b(false);
 			trail.a(0,0,0,0);
-			trump.world.adventure.R();
+			trail.R();
 			trail.Q();
 			R();
 			// Sync the body to the sprite before making it dynamic, so it starts from where it is

@@ -25,7 +25,7 @@ final class BalloonFallHandler implements org.andengine.b.b.c {
                         done = true;
                         // After the bounce the balloon climbs to y 900 over 2 seconds.
                         balloonMove.baloon.a(new l(2, balloonMove.baloon.A(), 900));
-                        balloonMove.itemBlock.levelScene.player.bounceOff(balloonMove.baloon, balloonMove.itemBlock.levelScene.bounceStrength, balloonMove.itemBlock.levelScene.levelEndX, balloonMove.itemBlock.levelScene.bounceRange);
+                        balloonMove.itemBlock.levelScene.player.ascendFrom(balloonMove.baloon, balloonMove.itemBlock.levelScene.bounceStrength, balloonMove.itemBlock.levelScene.levelEndX, balloonMove.itemBlock.levelScene.bounceRange);
                     }
                 }
             }

@@ -42,12 +42,12 @@ final class BlockHitSprite extends PhysicsSprite {
     public final void update() {
         // Both power-level branches require the same thing (not yet hit and resting at startY), so
         // any power level passes once those hold.
-        if (!isHidden(levelScene.fontManager) && levelScene.canHit && ((levelScene.player.powerLevel > 0 && hit == false
-                && A() == startY) || ((levelScene.player.powerLevel == 0 && hit == false) && A() == startY))) {
+        if (!isHidden(levelScene.camera) && levelScene.canHit && ((levelScene.player.form > 0 && hit == false
+                && A() == startY) || ((levelScene.player.form == 0 && hit == false) && A() == startY))) {
 
             // Counts as a hit only while the player is moving with non-negative vertical velocity,
             // is below the block, and is horizontally within half the block's width of its centre.
-            if (levelScene.player.collidesWith(this) && levelScene.player.body.getLinearVelocity().b >= 0 && levelScene.player.A() < this.A()
+            if (levelScene.player.a(this) && levelScene.player.body.getLinearVelocity().b >= 0 && levelScene.player.A() < this.A()
                     && (Math.abs(levelScene.player.z() - this.z()) < this.B() / 2) &&
                     !levelScene.player.dead) {
 
@@ -58,7 +58,7 @@ final class BlockHitSprite extends PhysicsSprite {
 
                 // A powered player breaking a plain block marks it hit for good, so it never
                 // responds again.
-                if (levelScene.player.powerLevel > 0 && userData.size() == 1) {
+                if (levelScene.player.form > 0 && userData.size() == 1) {
                     hit = true;
                 }
 
@@ -116,8 +116,8 @@ final class BlockHitSprite extends PhysicsSprite {
                             // The fixture returned here is not used; the star pickup is built
                             // without a physics body.
                             org.andengine.d.a.a.d.a(0, 1, 0, false, (short) 4, (short) 129);
-                            BlockStarPickup starPickup = new BlockStarPickup(BlockHitSprite.this, z() + 1, A() + 11,
-                                    levelScene.gameContext.starRegion, levelScene.textureManager);
+                            ScorePickup starPickup = new ScorePickup(BlockHitSprite.this, z() + 1, A() + 11,
+                                    levelScene.gameContext.bonusStarRegion, levelScene.textureManager);
 
                             levelScene.enemyLayer.c(starPickup);
 
@@ -137,11 +137,11 @@ final class BlockHitSprite extends PhysicsSprite {
                                     if (levelScene.gameContext.mushroomSound != null)
                                         levelScene.gameContext.mushroomSound.e();
 
-                                    if (levelScene.player.powerLevel == 0) {
+                                    if (levelScene.player.form == 0) {
                                         // Only an unpowered player gets the physics-driven
                                         // mushroom; a powered player gets a static pickup instead.
-                                        BlockMushroomPowerUp powerUp = new BlockMushroomPowerUp(BlockHitSprite.this, z(), A() + 10,
-                                                levelScene.gameContext.mushRegion, levelScene.textureManager, levelScene.physicsWorld,
+                                        WeaponPickup powerUp = new WeaponPickup(BlockHitSprite.this, z(), A() + 10,
+                                                levelScene.gameContext.mushroomRegion, levelScene.textureManager, levelScene.physicsWorld,
                                                 org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 4, (short) 129));
 
 
@@ -149,8 +149,8 @@ final class BlockHitSprite extends PhysicsSprite {
 
                                     } else {
 
-                                        BlockMushroomPickup pickup = new BlockMushroomPickup(BlockHitSprite.this, z(), A() + 11,
-                                                levelScene.gameContext.pickupRegion, levelScene.textureManager);
+                                        GoalPickup pickup = new GoalPickup(BlockHitSprite.this, z(), A() + 11,
+                                                levelScene.gameContext.flowerShotRegion, levelScene.textureManager);
 
                                         levelScene.enemyLayer.c(pickup);
                                     }
@@ -195,7 +195,7 @@ final class BlockHitSprite extends PhysicsSprite {
                         setActive(false);
                         frame = (index * 3) + 1;
                     }
-                } else if (levelScene.player.powerLevel > 0) {
+                } else if (levelScene.player.form > 0) {
                     levelScene.enemiesKilled++;
                     levelScene.addScore(10);
                     setActive(true);
@@ -210,7 +210,7 @@ final class BlockHitSprite extends PhysicsSprite {
                     // Adds an enemy_obstacle body where the block was, only when the cell two
                     // columns to the left is empty, so enemies do not walk into the gap.
                     if (col > 1) {
-                        if (levelScene.blocks[col - 2][row] == null) {
+                        if (levelScene.blocks[row][col - 2] == null) {
                             org.andengine.d.a.a.d.a(levelScene.physicsWorld,
                                     z(), A() + this.B() / 2 + 16, 64,
                                     32, BodyDef.BodyType.StaticBody, LevelScene2.obstacleFilter).setUserData("enemy_obstacle");

@@ -10,8 +10,8 @@ import org.andengine.c.b_2;
 
 import trump.world.adventure.GameActivity;
 import trump.world.adventure.R;
-import trump.world.adventure.hud.FinalResultsPanel;
-import trump.world.adventure.manager.ResourcesManager;
+import trump.world.adventure.options.LevelFinishScene;
+import trump.world.adventure.context.GameResources;
 import trump.world.adventure.player.Bullet;
 import trump.world.adventure.player.PlayerCharacter;
 import trump.world.adventure.enemy.Enemy;
@@ -21,6 +21,7 @@ final class BossFight extends Enemy
   final LevelScene2 level;
   final int bossNumber;
   boolean attacking2 = false;
+  boolean spawnDone;
 
   BossFight(LevelScene2 level, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, int hitPoints, PlayerCharacter player, LevelScene2 context, int bossNumber)
   {
@@ -64,8 +65,8 @@ final class BossFight extends Enemy
   {
     int achievement1 = 0;
     this.level.levelWon = true;
-    GameActivity activity = ResourcesManager.getInstance().activity;
-    GameActivity gameActivity = ResourcesManager.getInstance().activity;
+    GameActivity activity = GameResources.getInstance().activity;
+    GameActivity gameActivity = GameResources.getInstance().activity;
     SharedPreferences prefs = activity.getSharedPreferences("levels", 0);
     // Each world spans 21 levels, so level 0 to 20 is world 1 and 21 is world 2; beating its boss
     // unlocks that world's flag.
@@ -114,19 +115,19 @@ final class BossFight extends Enemy
     }
     // The boss achievement is sent only with the world one; a bossNumber outside 1 to 8 would
     // leave achievement1 at 0.
-    if ((ResourcesManager.getInstance().googleApiClient.isConnected()) && (achievement2 != 0))
+    if ((GameResources.getInstance().googleApiClient.isConnected()) && (achievement2 != 0))
     {
-      Games.Achievements.unlock(ResourcesManager.getInstance().googleApiClient, ResourcesManager.getInstance().activity.getString(achievement2));
-      Games.Achievements.unlock(ResourcesManager.getInstance().googleApiClient, ResourcesManager.getInstance().activity.getString(achievement1));
+      Games.Achievements.unlock(GameResources.getInstance().googleApiClient, GameResources.getInstance().activity.getString(achievement2));
+      Games.Achievements.unlock(GameResources.getInstance().googleApiClient, GameResources.getInstance().activity.getString(achievement1));
     }
     this.level.bossDefeated = true;
     // Boss 8 ends the game and shows the final panel; the other bosses share the same sequence
     // with the normal results panel.
     if (this.bossNumber == 8)
     {
-      FinalResultsPanel finalPanel = new FinalResultsPanel(this.level.textureManager);
-      if (ResourcesManager.getInstance().googleApiClient.isConnected()) {
-        Games.Achievements.unlock(ResourcesManager.getInstance().googleApiClient, ResourcesManager.getInstance().activity.getString(R.string.achievement_game_finished));
+      LevelFinishScene finalPanel = new LevelFinishScene(this.level.textureManager);
+      if (GameResources.getInstance().googleApiClient.isConnected()) {
+        Games.Achievements.unlock(GameResources.getInstance().googleApiClient, GameResources.getInstance().activity.getString(R.string.achievement_game_finished));
       }
       this.level.addScore(7000);
       this.level.player.stopMoving();
@@ -141,7 +142,7 @@ final class BossFight extends Enemy
       // all.
       this.level.score += this.level.player.health * 500;
       GameActivity levelActivity = this.level.gameContext.activity;
-      finalPanel.show(this.level, this.level.camera, this.level.levelNumber, this.level.score, this.level.levelBonus, this.level.coins, this.level.bonusCoins, this.level.bonusStars, this.level.bonusTime);
+      finalPanel.finishLevel(this.level, this.level.camera, this.level.levelNumber, this.level.score, this.level.levelBonus, this.level.coins, this.level.killCount, this.level.enemiesKilled, this.level.hiddenBlocksFound);
       // The bullet count is saved so the next level starts with it.
       prefs.edit().putInt("bullets", this.level.bulletCount).commit();
       int finishedLevel = this.level.levelNumber;
@@ -160,7 +161,7 @@ final class BossFight extends Enemy
       this.level.player.transitioning = true;
       this.level.score += this.level.player.health * 500;
       GameActivity levelActivity = this.level.gameContext.activity;
-      this.level.resultsPanel.show(this.level, this.level.camera, this.level.levelNumber, this.level.score, this.level.levelBonus, this.level.coins, this.level.bonusCoins, this.level.bonusStars, this.level.bonusTime);
+      this.level.resultsPanel.onLevelFinished(this.level, this.level.camera, this.level.levelNumber, this.level.score, this.level.levelBonus, this.level.coins, this.level.killCount, this.level.enemiesKilled, this.level.hiddenBlocksFound);
       prefs.edit().putInt("bullets", this.level.bulletCount).commit();
       int finishedLevel = this.level.levelNumber;
       setActive(true);

@@ -35,8 +35,8 @@ final class CountdownTimerHandler implements org.andengine.b.b.b.a_2 {
                         levelScene.timeText.a(l2);
                         hurryShown = true;
 
-                        final b_2 hurryText = new b_2(600, 450, levelScene.gameContext.font,
-                                levelScene.gameContext.resources.getString(R.string.hurry_up), levelScene.textureManager);
+                        final b_2 hurryText = new b_2(600, 450, levelScene.gameContext.fontAtlas,
+                                levelScene.gameContext.activity.getString(R.string.hurry_up), levelScene.textureManager);
 
                         levelScene.hudLayer.c(hurryText);
 
@@ -58,7 +58,7 @@ final class CountdownTimerHandler implements org.andengine.b.b.b.a_2 {
                     }
                 }
 
-                levelScene.timeText.a(levelScene.gameContext.resources.getString(R.string.time) + "\n" + levelScene.timeLeft);
+                levelScene.timeText.a(levelScene.gameContext.activity.getString(R.string.time) + "\n" + levelScene.timeLeft);
             } else {
                 // timeLeft reached 0, so the level ends; the decrement below still runs and takes
                 // it to -1.

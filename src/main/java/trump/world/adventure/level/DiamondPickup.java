@@ -18,7 +18,7 @@ final class DiamondPickup extends BounceTrap {
 
     @Override
     public final void onTrigger() {
-        if (!collected && this.itemBlock.levelScene.player.collidesWith(this) && !itemBlock.levelScene.player.dead) {
+        if (!collected && this.itemBlock.levelScene.player.a(this) && !itemBlock.levelScene.player.dead) {
 
             reset();
 

@@ -17,7 +17,7 @@ final class DiamondPickup2 extends BounceTrap {
 
     @Override
     public final void onTrigger() {
-        if (!collected && hiddenBlock.levelScene.player.collidesWith(this) && !hiddenBlock.levelScene.player.dead) {
+        if (!collected && hiddenBlock.levelScene.player.a(this) && !hiddenBlock.levelScene.player.dead) {
 
             reset();
 

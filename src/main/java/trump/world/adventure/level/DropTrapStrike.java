@@ -1,15 +1,12 @@
 package trump.world.adventure.level;
 
-import org.andengine.engine.handler.timer.ITimerCallback;
-import org.andengine.engine.handler.timer.TimerHandler;
-
 import trump.world.adventure.player.PlayerCharacter;
 import trump.world.adventure.player.TrapAnimationListener;
 import trump.world.adventure.player.TrapModifierListener;
 import trump.world.adventure.player.TrapSprite;
 
 final class DropTrapStrike
-  implements ITimerCallback
+  implements org.andengine.b.b.b.a_2
 {
   final DropTrap trap;
   final TrapSprite spawnSprite;
@@ -21,7 +18,7 @@ final class DropTrapStrike
   }
 
   @Override
-  public final void onTimePassed(TimerHandler paramTimerHandler)
+  public final void a(org.andengine.b.b.b.b paramTimerHandler)
   {
     // The player must still overlap, be past the sprite's far edge and be within 50 units
     // horizontally; otherwise the trap is re-armed.
@@ -32,7 +29,7 @@ final class DropTrapStrike
       PlayerCharacter target = this.trap.level.player;
       // -99 marks that the body's starting y has not been captured yet
       if (sprite.startY == -99.0F) {
-        sprite.startY = sprite.body.getPosition().y;
+        sprite.startY = sprite.body.getPosition().b;
       }
       sprite.a(new org.andengine.c.a.i(new org.andengine.c.a.c(0.05F, new TrapModifierListener(sprite)), 5));
       // Frame durations in milliseconds; the listener gets the player so the strike can act on it

@@ -1,10 +1,7 @@
 package trump.world.adventure.level;
 
-import org.andengine.engine.handler.timer.ITimerCallback;
-import org.andengine.engine.handler.timer.TimerHandler;
-
 final class ExplosionEffect
-  implements ITimerCallback
+  implements org.andengine.b.b.b.a_2
 {
   final BlockHitSprite owner;
 
@@ -14,11 +11,11 @@ final class ExplosionEffect
   }
 
   @Override
-  public final void onTimePassed(TimerHandler paramTimerHandler)
+  public final void a(org.andengine.b.b.b.b paramTimerHandler)
   {
     // Plays the block-hit sound when the timer fires; a null sound means it stays silent.
-    if (this.owner.level.gameContext.blockHitSound != null) {
-      this.owner.level.gameContext.blockHitSound.e();
+    if (this.owner.levelScene.gameContext.blockSound != null) {
+      this.owner.levelScene.gameContext.blockSound.e();
     }
   }
 }

@@ -17,19 +17,19 @@ final class GoalPickup extends TriggeredTrap
   public final void onTriggered()
   {
     // The player must be at or below the pickup's y and within 10 units of its horizontal span.
-    if ((!this.triggered) && (this.owner.level.player.a(this)) && (!this.owner.level.player.dead) && (this.owner.level.player.A() >= A()) && (this.owner.level.player.z() + 10.0F > z() - B() / 2.0F) && (this.owner.level.player.z() - 10.0F < z() + B() / 2.0F))
+    if ((!this.triggered) && (this.owner.levelScene.player.a(this)) && (!this.owner.levelScene.player.dead) && (this.owner.levelScene.player.A() >= A()) && (this.owner.levelScene.player.z() + 10.0F > z() - B() / 2.0F) && (this.owner.levelScene.player.z() - 10.0F < z() + B() / 2.0F))
     {
-      collect();
+      reset();
       this.triggered = true;
       // Form 0 goes to 1 and any higher form goes to 2; a negative form is left unchanged.
-      if (this.owner.level.player.form == 0) {
-        this.owner.level.player.changeForm(1);
-      } else if (this.owner.level.player.form > 0) {
-        this.owner.level.player.changeForm(2);
+      if (this.owner.levelScene.player.form == 0) {
+        this.owner.levelScene.player.changeForm(1);
+      } else if (this.owner.levelScene.player.form > 0) {
+        this.owner.levelScene.player.changeForm(2);
       }
-      this.owner.level.player.updateAnimation();
+      this.owner.levelScene.player.updateAnimation();
       LevelScene2.playPickupSound();
-      this.owner.level.addScore(100);
+      this.owner.levelScene.addScore(100);
     }
   }
 }

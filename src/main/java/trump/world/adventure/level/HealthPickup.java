@@ -14,18 +14,18 @@ final class HealthPickup extends BounceTrap
   }
 
   @Override
-  public final void onTriggered()
+  public final void onTrigger()
   {
     // The flag allows one collection only; the health sound is optional, but the 350 points are
     // always awarded.
-    if ((!this.triggered) && (this.owner.level.player.a(this)) && (!this.owner.level.player.dead))
+    if ((!this.triggered) && (this.owner.levelScene.player.a(this)) && (!this.owner.levelScene.player.dead))
     {
-      collect();
+      reset();
       this.triggered = true;
-      if (this.owner.level.gameContext.healthSound != null) {
-        this.owner.level.gameContext.healthSound.e();
+      if (this.owner.levelScene.gameContext.starSound != null) {
+        this.owner.levelScene.gameContext.starSound.e();
       }
-      this.owner.level.addScore(350);
+      this.owner.levelScene.addScore(350);
     }
   }
 }

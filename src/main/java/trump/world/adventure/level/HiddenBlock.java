@@ -32,12 +32,12 @@ final class HiddenBlock extends TimedBodySprite {
     }
 
     @Override
-    public final void onBlockHit() {
+    public final void onHit() {
         // The block only reveals itself when the player jumps into it from below.
-        if (!this.a(this.levelScene.camera) && this.levelScene.active && !this.hit && this.levelScene.player.a(this) && this.levelScene.player.body.getLinearVelocity().b >= 0.0F && this.levelScene.player.A() - this.levelScene.player.D() / 2.0F + this.levelScene.player.D() / 3.0F * this.levelScene.player.I() < this.A() - 32.0F && Math.abs(this.levelScene.player.z() - this.z()) <= 16.0F && !this.levelScene.player.dead) {
+        if (!this.a(this.levelScene.camera) && this.levelScene.canHit && !this.hit && this.levelScene.player.a(this) && this.levelScene.player.body.getLinearVelocity().b >= 0.0F && this.levelScene.player.A() - this.levelScene.player.D() / 2.0F + this.levelScene.player.D() / 3.0F * this.levelScene.player.I() < this.A() - 32.0F && Math.abs(this.levelScene.player.z() - this.z()) <= 16.0F && !this.levelScene.player.dead) {
             this.hit = true;
-            // Clearing active stops any other hidden block reacting in the same bump.
-            this.levelScene.active = false;
+            // Clearing canHit stops any other block reacting in the same bump.
+            this.levelScene.canHit = false;
             // When the scene is not solid, the block claims all four cells from (row, col) to
             // (row+1, col+1), so row+1 and col+1 must be inside the grid.
             if (!this.levelScene.solid) {
@@ -85,7 +85,7 @@ final class HiddenBlock extends TimedBodySprite {
 
                         float starX = this.z();
                         float starY = this.A() + 11.0F;
-                        org.andengine.opengl.c.c.c starRegion = this.levelScene.gameContext.starRegion;
+                        org.andengine.opengl.c.c.c starRegion = this.levelScene.gameContext.bonusStarRegion;
                         org.andengine.opengl.d.e vertexManager = this.levelScene.textureManager;
                         org.andengine.d.a.a.e physicsWorld = this.levelScene.physicsWorld;
                         org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short)4, (short)129);
@@ -111,7 +111,7 @@ final class HiddenBlock extends TimedBodySprite {
 
                         // A player at power level 0 gets the physics mushroom; any higher level
                         // gets the flower pickup instead.
-                        if (this.levelScene.player.powerLevel == 0) {
+                        if (this.levelScene.player.form == 0) {
                             float mushroomX = this.z();
                             float mushroomY = this.A() + 10.0F;
                             org.andengine.opengl.c.c.b mushroomRegion = this.levelScene.gameContext.mushroomRegion;
@@ -123,7 +123,7 @@ final class HiddenBlock extends TimedBodySprite {
                         } else {
                             float pickupX = this.z();
                             float pickupY = this.A() + 11.0F;
-                            org.andengine.opengl.c.c.c flowerRegion = this.levelScene.gameContext.flowerRegion;
+                            org.andengine.opengl.c.c.c flowerRegion = this.levelScene.gameContext.flowerShotRegion;
                             org.andengine.opengl.d.e vertexManager = this.levelScene.textureManager;
                             MushroomPickup2 pickup = new MushroomPickup2(this, pickupX, pickupY, flowerRegion, vertexManager);
                             this.levelScene.enemyLayer.c(pickup);
@@ -163,9 +163,9 @@ final class HiddenBlock extends TimedBodySprite {
                 this.levelScene.levelPrefs.edit().putBoolean("hiddenFound", true).commit();
             }
 
-            // In solid mode the grid was not updated above, and a() runs here instead.
+            // In solid mode the grid was not updated above, and update() runs here instead.
             if (this.levelScene.solid) {
-                this.a();
+                this.update();
             }
         }
 

@@ -29,8 +29,8 @@ final class ItemBlockSprite extends TimedBodySprite {
 
     @Override
     public final void onHit() {
-        if (!isHidden(levelScene.fontManager) && levelScene.canHit && !handled) {
-            if (levelScene.player.collidesWith(this) && levelScene.player.body.getLinearVelocity().b >= 0 && levelScene.player.A() < this.A()
+        if (!isHidden(levelScene.camera) && levelScene.canHit && !handled) {
+            if (levelScene.player.a(this) && levelScene.player.body.getLinearVelocity().b >= 0 && levelScene.player.A() < this.A()
                     && (Math.abs(levelScene.player.z() - this.z()) < this.B() / 2) &&
                     !levelScene.player.dead) {
 
@@ -71,7 +71,7 @@ final class ItemBlockSprite extends TimedBodySprite {
 
                             org.andengine.d.a.a.d.a(0, 1, 0, false, (short) 4, (short) 129);
                             StarPickup starPickup = new StarPickup(ItemBlockSprite.this, z() + 1, A() + 11,
-                                    levelScene.gameContext.starRegion, levelScene.textureManager);
+                                    levelScene.gameContext.bonusStarRegion, levelScene.textureManager);
 
                             levelScene.enemyLayer.c(starPickup);
                         } else {
@@ -94,9 +94,9 @@ final class ItemBlockSprite extends TimedBodySprite {
 
                                     // An unpowered player gets the physics mushroom, spawned with
                                     // no start delay; a powered player gets the static pickup.
-                                    if (levelScene.player.powerLevel == 0) {
+                                    if (levelScene.player.form == 0) {
                                         MushroomPowerUp powerUp = new MushroomPowerUp(ItemBlockSprite.this, z(), A() + 10,
-                                                levelScene.gameContext.mushRegion, levelScene.textureManager, levelScene.physicsWorld,
+                                                levelScene.gameContext.mushroomRegion, levelScene.textureManager, levelScene.physicsWorld,
                                                 org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 4, (short) 129));
                                         powerUp.setStartDelay(0);
                                         levelScene.c(powerUp);
@@ -106,7 +106,7 @@ final class ItemBlockSprite extends TimedBodySprite {
                                     } else {
 
                                         MushroomPickup pickup = new MushroomPickup(ItemBlockSprite.this, z(), A() + 11,
-                                                levelScene.gameContext.pickupRegion, levelScene.textureManager);
+                                                levelScene.gameContext.flowerShotRegion, levelScene.textureManager);
 
                                         levelScene.enemyLayer.c(pickup);
                                     }

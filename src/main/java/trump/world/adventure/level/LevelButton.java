@@ -42,7 +42,7 @@ final class LevelButton extends org.andengine.c.e.c {
                 this.worldSelect.gameContext.disposeScene(this.worldSelect);
                 // Same formula as the grid: world 1, row 2, col 3 gives 20 + 4 + 10 = 34.
                 this.worldSelect.gameContext.level = (this.world * 20) + (this.col + 1) + (this.row * 5);
-                SceneManager.getInstance().loadLevelScene(this.worldSelect.engine, (this.world * 20) + (this.col + 1) + (this.row * 5));
+                SceneManager.getInstance().loadLevel(this.worldSelect.engine, (this.world * 20) + (this.col + 1) + (this.row * 5));
             }
             break;
         default:

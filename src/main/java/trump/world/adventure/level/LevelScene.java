@@ -96,14 +96,14 @@ public final class LevelScene extends org.andengine.c.c.e
                    SceneManager.getInstance().startLevel(LevelScene.this.engine, LevelScene.this.levelNumber);
                    
     	       } else if (pSceneTouchEvent.e()){
-    	    	   if (gameResources.sceneLayerBL != null)
-    	              gameResources.sceneLayerBL.e();
+    	    	   if (gameResources.clickSound != null)
+    	              gameResources.clickSound.e();
     	       }
     	       
     		   return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
     		}
     	};
-		org.andengine.c.e.c buttonBack = new org.andengine.c.e.c(gap, -250, gameResources.backButtonRegion, vbo)
+		org.andengine.c.e.c buttonBack = new org.andengine.c.e.c(gap, -250, gameResources.selectLevelButtonRegion, vbo)
     	{
     		@Override
     		public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
@@ -124,11 +124,11 @@ public final class LevelScene extends org.andengine.c.c.e
     			   gameResources.disposeScene(LevelScene.this);
                    // Unlock input, since the menu expects it unlocked.
                    gameResources.isInputLocked = false;
-                   SceneManager.getInstance().setScene(LevelScene.this.engine);
+                   SceneManager.getInstance().showLevelSelect(LevelScene.this.engine);
                    
     	       } else if (pSceneTouchEvent.e()){
-                   if (gameResources.sceneLayerBL != null)
-                      gameResources.sceneLayerBL.e();
+                   if (gameResources.clickSound != null)
+                      gameResources.clickSound.e();
                }
     		   return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
     		   
@@ -155,8 +155,8 @@ public final class LevelScene extends org.andengine.c.c.e
     	       super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
     	       
     	       if (pSceneTouchEvent.e()) {
-    	    	   if (gameResources.sceneLayerBL != null)
-    	    		   GameResources.getInstance().sceneLayerBL.e();
+    	    	   if (gameResources.clickSound != null)
+    	    		   GameResources.getInstance().clickSound.e();
     	    	   // An action needs a press on this button first, so a release that began
     	    	   // elsewhere does nothing.
     	    	   pressed = true;
@@ -186,8 +186,8 @@ public final class LevelScene extends org.andengine.c.c.e
     	       super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
     	       
     	       if (pSceneTouchEvent.e()) {
-    	    	   if (gameResources.sceneLayerBL != null)
-    	    		    GameResources.getInstance().sceneLayerBL.e();
+    	    	   if (gameResources.clickSound != null)
+    	    		    GameResources.getInstance().clickSound.e();
     	    	   pressed = true;
     	       } else if(pSceneTouchEvent.f() && pressed)
     	       {
@@ -207,7 +207,7 @@ public final class LevelScene extends org.andengine.c.c.e
     		}
     	};
     	
-		org.andengine.c.e.c buttonStore = new org.andengine.c.e.c(x_3, 250, gameResources.storeButtonRegion, vbo)
+		org.andengine.c.e.c buttonStore = new org.andengine.c.e.c(x_3, 250, gameResources.plusCoinsButtonRegion, vbo)
     	{
     		boolean pressed = false;
     		@Override
@@ -216,8 +216,8 @@ public final class LevelScene extends org.andengine.c.c.e
     	       super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
     	       if (pSceneTouchEvent.e()) {
-    	    	   if (gameResources.sceneLayerBL != null)
-    	               GameResources.getInstance().sceneLayerBL.e();
+    	    	   if (gameResources.clickSound != null)
+    	               GameResources.getInstance().clickSound.e();
     	    	   pressed = true;
     	       } else if (pSceneTouchEvent.f() && pressed)
     	       {

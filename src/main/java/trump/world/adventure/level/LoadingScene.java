@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import org.andengine.c.f.b_2;
 
 import trump.world.adventure.R;
-import trump.world.adventure.base.BaseScene;
+import trump.world.adventure.scene.BaseScene;
 import trump.world.adventure.context.SceneManager;
 
 /**

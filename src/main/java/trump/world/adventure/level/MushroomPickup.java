@@ -18,7 +18,7 @@ final class MushroomPickup extends TriggeredTrap {
 
     @Override
     public final void onTriggered() {
-        if (!collected && itemBlock.levelScene.player.collidesWith(MushroomPickup.this) && !itemBlock.levelScene.player.dead &&
+        if (!collected && itemBlock.levelScene.player.a(MushroomPickup.this) && !itemBlock.levelScene.player.dead &&
                 itemBlock.levelScene.player.A() >= A() && itemBlock.levelScene.player.z() + 10 > z() - B() / 2 && itemBlock.levelScene.player.z() - 10 < z() + B() / 2) {
 
             reset();
@@ -27,13 +27,13 @@ final class MushroomPickup extends TriggeredTrap {
 
             // powerUp(1) from level 0, powerUp(2) otherwise; a negative power level gets no
             // power-up but still the score.
-            if (itemBlock.levelScene.player.powerLevel == 0)
-                itemBlock.levelScene.player.powerUp(1);
-            else if (itemBlock.levelScene.player.powerLevel > 0)
-                itemBlock.levelScene.player.powerUp(2);
+            if (itemBlock.levelScene.player.form == 0)
+                itemBlock.levelScene.player.changeForm(1);
+            else if (itemBlock.levelScene.player.form > 0)
+                itemBlock.levelScene.player.changeForm(2);
 
             // Runs after the power change and for every collection.
-            itemBlock.levelScene.player.resetState();
+            itemBlock.levelScene.player.updateAnimation();
 
             LevelScene2.playPowerUpSound();
 

@@ -18,7 +18,7 @@ final class MushroomPickup2 extends TriggeredTrap {
 
     @Override
     public final void onTriggered() {
-        if (!collected && hiddenBlock.levelScene.player.collidesWith(MushroomPickup2.this) && !hiddenBlock.levelScene.player.dead &&
+        if (!collected && hiddenBlock.levelScene.player.a(MushroomPickup2.this) && !hiddenBlock.levelScene.player.dead &&
                 hiddenBlock.levelScene.player.A() >= A() && hiddenBlock.levelScene.player.z() + 10 > z() - B() / 2 && hiddenBlock.levelScene.player.z() - 10 < z() + B() / 2) {
 
             reset();
@@ -27,12 +27,12 @@ final class MushroomPickup2 extends TriggeredTrap {
 
             // Level 0 calls powerUp(1), above 0 powerUp(2); a negative level gets neither, though
             // the score and sound still happen.
-            if (hiddenBlock.levelScene.player.powerLevel == 0)
-                hiddenBlock.levelScene.player.powerUp(1);
-            else if (hiddenBlock.levelScene.player.powerLevel > 0)
-                hiddenBlock.levelScene.player.powerUp(2);
+            if (hiddenBlock.levelScene.player.form == 0)
+                hiddenBlock.levelScene.player.changeForm(1);
+            else if (hiddenBlock.levelScene.player.form > 0)
+                hiddenBlock.levelScene.player.changeForm(2);
 
-            hiddenBlock.levelScene.player.resetState();
+            hiddenBlock.levelScene.player.updateAnimation();
 
             LevelScene2.playPowerUpSound();
 

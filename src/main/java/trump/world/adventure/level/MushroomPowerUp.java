@@ -20,14 +20,14 @@ final class MushroomPowerUp extends JumpingSpike {
 
     @Override
     public final void onJump() {
-        if (!collected && itemBlock.levelScene.player.collidesWith(MushroomPowerUp.this) && !itemBlock.levelScene.player.dead) {
+        if (!collected && itemBlock.levelScene.player.a(MushroomPowerUp.this) && !itemBlock.levelScene.player.dead) {
 
             reset();
 
             // Set before the rewards so overlap on the next callback cannot grant them again.
             collected = true;
 
-            itemBlock.levelScene.player.powerUp(1);
+            itemBlock.levelScene.player.changeForm(1);
 
             LevelScene2.playPowerUpSound();
 

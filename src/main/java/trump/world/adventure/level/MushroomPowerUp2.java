@@ -20,13 +20,13 @@ final class MushroomPowerUp2 extends JumpingSpike {
 
     @Override
     public final void onJump() {
-        if (!collected && this.hiddenBlock.levelScene.player.collidesWith(this) && !hiddenBlock.levelScene.player.dead) {
+        if (!collected && this.hiddenBlock.levelScene.player.a(this) && !hiddenBlock.levelScene.player.dead) {
 
             reset();
 
             collected = true;
 
-            hiddenBlock.levelScene.player.powerUp(1);
+            hiddenBlock.levelScene.player.changeForm(1);
 
             LevelScene2.playPowerUpSound();
 

@@ -118,7 +118,7 @@ public final class PauseMenu extends org.andengine.c.c.e {
             }
         };
 
-        org.andengine.c.e.c levelSelect = new org.andengine.c.e.c(200, -250, game.levelSelectButtonRegion, bufferManager) {
+        org.andengine.c.e.c levelSelect = new org.andengine.c.e.c(200, -250, game.selectLevelButtonRegion, bufferManager) {
             @Override
             public final boolean a(org.andengine.e.b.a_2 event, float touchX, float touchY) {
                 super.a(event, touchX, touchY);
@@ -137,7 +137,7 @@ public final class PauseMenu extends org.andengine.c.c.e {
                     PauseMenu.this.game.disposeScene(PauseMenu.this);
                     PauseMenu.this.game.isInputLocked = false;
                     PauseMenu.this.game.isRunning = true;
-                    SceneManager.getInstance().setScene(PauseMenu.this.parentScene);
+                    SceneManager.getInstance().showLevelSelect(PauseMenu.this.parentScene);
 
                     PauseMenu.this.game.activity.resetScreen();
                 } else if (event.e()) {
@@ -234,7 +234,7 @@ public final class PauseMenu extends org.andengine.c.c.e {
             }
         };
 
-        org.andengine.c.e.c store = new org.andengine.c.e.c(addX1, 250, game.storeButtonRegion, bufferManager) {
+        org.andengine.c.e.c store = new org.andengine.c.e.c(addX1, 250, game.plusCoinsButtonRegion, bufferManager) {
 
             boolean pressed = false;
 

@@ -1,10 +1,7 @@
 package trump.world.adventure.level;
 
-import org.andengine.engine.handler.timer.ITimerCallback;
-import org.andengine.engine.handler.timer.TimerHandler;
-
 final class Respawn
-  implements ITimerCallback
+  implements org.andengine.b.b.b.a_2
 {
   final BlockHitSprite owner;
 
@@ -14,7 +11,7 @@ final class Respawn
   }
 
   @Override
-  public final void onTimePassed(TimerHandler paramTimerHandler)
+  public final void a(org.andengine.b.b.b.b paramTimerHandler)
   {
     // The timer delegates to the owner's run().
     this.owner.run();

@@ -17,12 +17,12 @@ final class ScorePickup extends ReboundTrap
   public final void onTriggered()
   {
     // The collected flag stops repeat overlaps from scoring the 250 twice.
-    if ((!this.collected) && (this.owner.level.player.a(this)) && (!this.owner.level.player.dead))
+    if ((!this.collected) && (this.owner.levelScene.player.a(this)) && (!this.owner.levelScene.player.dead))
     {
-      collect();
+      reset();
       this.collected = true;
-      this.owner.level.addScore(250);
-      this.owner.level.player.enterLevel();
+      this.owner.levelScene.addScore(250);
+      this.owner.levelScene.player.startInvincibility();
     }
   }
 }

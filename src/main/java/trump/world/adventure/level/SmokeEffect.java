@@ -1,10 +1,7 @@
 package trump.world.adventure.level;
 
-import org.andengine.engine.handler.timer.ITimerCallback;
-import org.andengine.engine.handler.timer.TimerHandler;
-
 final class SmokeEffect
-  implements ITimerCallback
+  implements org.andengine.b.b.b.a_2
 {
   final BlockHitSprite owner;
 
@@ -14,11 +11,11 @@ final class SmokeEffect
   }
 
   @Override
-  public final void onTimePassed(TimerHandler paramTimerHandler)
+  public final void a(org.andengine.b.b.b.b paramTimerHandler)
   {
     // Same body as ExplosionEffect: it plays the block-hit sound if one is loaded.
-    if (this.owner.level.gameContext.blockHitSound != null) {
-      this.owner.level.gameContext.blockHitSound.e();
+    if (this.owner.levelScene.gameContext.blockSound != null) {
+      this.owner.levelScene.gameContext.blockSound.e();
     }
   }
 }

@@ -3,8 +3,6 @@ package trump.world.adventure.level;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import org.andengine.engine.handler.timer.TimerHandler;
-
 import trump.world.adventure.player.BodySprite;
 import trump.world.adventure.player.PlayerCharacter;
 
@@ -23,10 +21,10 @@ final class SpikeDrop extends BodySprite
   {
     // Unlike DropTrap there is no triggered flag, so a new release timer is queued on every update
     // while the conditions hold.
-    if ((this.level.player.a(this)) && (this.level.player.A() - this.level.player.D() / 2.0F + D() / 2.0F + 5.0F > A()) && (this.level.player.body.getLinearVelocity().y <= 0.0F) && (!this.level.player.dead))
+    if ((this.level.player.a(this)) && (this.level.player.A() - this.level.player.D() / 2.0F + D() / 2.0F + 5.0F > A()) && (this.level.player.body.getLinearVelocity().b <= 0.0F) && (!this.level.player.dead))
     {
       // The 0.05 s delay gives the player a moment before the spike falls.
-      a(new TimerHandler(0.05F, new SpikeDropRelease(this)));
+      a(new org.andengine.b.b.b.b(0.05F, new SpikeDropRelease(this)));
     }
   }
 }

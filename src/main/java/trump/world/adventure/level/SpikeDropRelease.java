@@ -2,11 +2,8 @@ package trump.world.adventure.level;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 
-import org.andengine.engine.handler.timer.ITimerCallback;
-import org.andengine.engine.handler.timer.TimerHandler;
-
 final class SpikeDropRelease
-  implements ITimerCallback
+  implements org.andengine.b.b.b.a_2
 {
   final SpikeDrop spike;
 
@@ -16,7 +13,7 @@ final class SpikeDropRelease
   }
 
   @Override
-  public final void onTimePassed(TimerHandler paramTimerHandler)
+  public final void a(org.andengine.b.b.b.b paramTimerHandler)
   {
     this.spike.release();
     // Switching to a dynamic body hands the spike to the physics world, so it falls under gravity

@@ -18,7 +18,7 @@ final class StarPickup extends ReboundTrap {
 
     @Override
     public final void onTriggered() {
-        if (!collected && itemBlock.levelScene.player.collidesWith(StarPickup.this) && !itemBlock.levelScene.player.dead) {
+        if (!collected && itemBlock.levelScene.player.a(StarPickup.this) && !itemBlock.levelScene.player.dead) {
 
             // Reset before the collected flag and rewards; the flag keeps overlaps in later frames
             // from paying again.
@@ -28,7 +28,7 @@ final class StarPickup extends ReboundTrap {
 
             itemBlock.levelScene.addScore(250);
 
-            itemBlock.levelScene.player.makeInvincible();
+            itemBlock.levelScene.player.startInvincibility();
         }
     }
 }

@@ -18,7 +18,7 @@ final class StarPickup2 extends ReboundTrap {
 
     @Override
     public final void onTriggered() {
-        if (!collected && hiddenBlock.levelScene.player.collidesWith(StarPickup2.this) && !hiddenBlock.levelScene.player.dead) {
+        if (!collected && hiddenBlock.levelScene.player.a(StarPickup2.this) && !hiddenBlock.levelScene.player.dead) {
 
             reset();
 
@@ -26,7 +26,7 @@ final class StarPickup2 extends ReboundTrap {
 
             hiddenBlock.levelScene.addScore(250);
 
-            hiddenBlock.levelScene.player.makeInvincible();
+            hiddenBlock.levelScene.player.startInvincibility();
         }
     }
 }

@@ -193,7 +193,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 
         // The long placeholder text sizes the label for later, longer coin strings; it is replaced
         // at once.
-        coinsLabel = new b_2(600, 650, game.backgroundAtlas, game.activity.getString(R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(coins), game.optionsScene);
+        coinsLabel = new b_2(600, 650, game.fontAtlas, game.activity.getString(R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(coins), game.vertexBufferManager);
         coinsLabel.a(game.activity.getString(R.string.coins) + " " + String.valueOf(coins));
 
         c(coinsLabel);
@@ -236,11 +236,11 @@ public final class StoreScene extends org.andengine.c.c.e {
                     icon.g(1.4f);
                     item.c(icon);
 
-                    b_2 itemTitle = new b_2(item.B() / 2, item.D() / 8 * 7, game.backgroundAtlas, itemNames[currentIndex], new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), bufferManager);
+                    b_2 itemTitle = new b_2(item.B() / 2, item.D() / 8 * 7, game.fontAtlas, itemNames[currentIndex], new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), bufferManager);
                     itemTitle.g(0.7f);
                     item.c(itemTitle);
 
-                    b_2 itemDescription = new b_2(item.B() / 2, item.D() / 8 * 3, game.backgroundAtlas, itemDescriptions[currentIndex], new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), bufferManager);
+                    b_2 itemDescription = new b_2(item.B() / 2, item.D() / 8 * 3, game.fontAtlas, itemDescriptions[currentIndex], new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), bufferManager);
                     itemDescription.g(0.7f);
                     item.c(itemDescription);
 
@@ -414,7 +414,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 
                 if (pSceneTouchEvent.f()) {
 
-                    MenuScene.storeOpen = false;
+                    WorldSelectScene.started = false;
 
                     StoreScene.this.previousScene.o();
 

@@ -16,16 +16,16 @@ final class WeaponPickup extends JumpingSpike
   }
 
   @Override
-  public final void onTriggered()
+  public final void onJump()
   {
     // One-time pickup: it switches the player to form 1 and awards 100 points.
-    if ((!this.triggered) && (this.owner.level.player.a(this)) && (!this.owner.level.player.dead))
+    if ((!this.triggered) && (this.owner.levelScene.player.a(this)) && (!this.owner.levelScene.player.dead))
     {
-      collect();
+      reset();
       this.triggered = true;
-      this.owner.level.player.changeForm(1);
+      this.owner.levelScene.player.changeForm(1);
       LevelScene2.playPickupSound();
-      this.owner.level.addScore(100);
+      this.owner.levelScene.addScore(100);
     }
   }
 }

@@ -9,7 +9,7 @@ import org.andengine.c.f.b_2;
 
 import trump.world.adventure.GameActivity;
 import trump.world.adventure.R;
-import trump.world.adventure.base.BaseScene;
+import trump.world.adventure.scene.BaseScene;
 import trump.world.adventure.context.GameResources;
 import trump.world.adventure.context.SceneManager;
 import trump.world.adventure.options.LevelSelectScene;
@@ -22,8 +22,8 @@ public final class WorldSelectScene extends BaseScene {
     private LevelSelectScene worldAdapter;
     public org.andengine.c.a_2 levelLayer;
     private org.andengine.c.e.e backdrop;
-    int currentWorld;
-    boolean settled;
+    public int currentWorld;
+    public boolean settled;
     public org.andengine.c.e.c[] worldSprites;
     public static boolean started = false;
     public SharedPreferences billingPrefs;
@@ -43,10 +43,10 @@ public final class WorldSelectScene extends BaseScene {
         this.backdrop = new WorldBackdrop(this, this.gameContext.backgroundRegion, this.textureManager);
         this.c(this.backdrop);
         this.levelLayer = new org.andengine.c.a_2();
-        BackButton backButton = new BackButton(this, this.gameContext.backButtonRegion, this.textureManager);
+        BackButton backButton = new BackButton(this, this.gameContext.prevButtonRegion, this.textureManager);
         this.rootLayer.c(backButton);
         this.a((org.andengine.c.c.d)backButton);
-        StartLevelButton startButton = new StartLevelButton(this, this.gameContext.playButtonRegion, this.textureManager);
+        StartLevelButton startButton = new StartLevelButton(this, this.gameContext.resetButtonRegion, this.textureManager);
         this.rootLayer.c(startButton);
         this.a((org.andengine.c.c.d)startButton);
         GameActivity resourcesActivity = GameResources.getInstance().activity;
@@ -84,14 +84,14 @@ public final class WorldSelectScene extends BaseScene {
             }
 
             // Heading text such as "21 - 40" for world 1.
-            b_2 rangeText = new b_2(385 + world * 1200, 640.0F, this.gameContext.font, world * 20 + 1 + " - " + (world * 20 + 20), this.textureManager);
+            b_2 rangeText = new b_2(385 + world * 1200, 640.0F, this.gameContext.fontAtlas, world * 20 + 1 + " - " + (world * 20 + 20), this.textureManager);
             rangeText.g(0.75F);
             // Scores are kept per world as "a,stars;a,stars;..." entries; an unset key splits into
             // one empty string.
             String[] points = levelPrefs.getString("points" + world, "").split(";");
             // With no world preselected, the view opens past every world whose 20 levels all have
             // scores, but never beyond the last world.
-            if (world != worldCount - 1 && this.gameContext.selectedWorld < 0 && points.length >= 20) {
+            if (world != worldCount - 1 && this.gameContext.currentLevel < 0 && points.length >= 20) {
                 firstOpenWorld = world + 1;
             }
 
@@ -100,7 +100,7 @@ public final class WorldSelectScene extends BaseScene {
                     // levelsLeft counts down the total, so the last world only gets buttons for
                     // its remaining levels.
                     if (levelsLeft > 0) {
-                        LevelButton levelButton = new LevelButton(this, 300 + world * 1200 + col * 150, 590 - row * 150, this.gameContext.levelButtonRegion, this.textureManager, world, col, row);
+                        LevelButton levelButton = new LevelButton(this, 300 + world * 1200 + col * 150, 590 - row * 150, this.gameContext.blankButtonRegion, this.textureManager, world, col, row);
                         if (row == 0 && col == 0) {
                             this.worldSprites[world] = levelButton;
                         }
@@ -115,18 +115,18 @@ public final class WorldSelectScene extends BaseScene {
                             // Levels whose number ends a 10-level block (10, 20, 30, ...) show a
                             // boss icon in place of their number.
                             if ((world * 20 + (col + 1) + row * 5) % 20 != 0 && (world * 20 + (col + 1) + row * 5) % 20 != 10) {
-                                b_2 levelText = new b_2(levelButton.z(), levelButton.A() - 5.0F, this.gameContext.font, String.valueOf(world * 20 + (col + 1) + row * 5), this.textureManager);
+                                b_2 levelText = new b_2(levelButton.z(), levelButton.A() - 5.0F, this.gameContext.fontAtlas, String.valueOf(world * 20 + (col + 1) + row * 5), this.textureManager);
                                 levelText.g(0.75F);
                                 this.levelLayer.c(levelText);
                             } else {
-                                org.andengine.c.e.e bossIcon = new org.andengine.c.e.e(levelButton.z(), levelButton.A(), this.gameContext.bossIconRegion, this.textureManager);
+                                org.andengine.c.e.e bossIcon = new org.andengine.c.e.e(levelButton.z(), levelButton.A(), this.gameContext.castleIconRegion, this.textureManager);
                                 this.levelLayer.c(bossIcon);
                             }
 
                             // Only levels that already have a score entry show a rating, taken
                             // from the star field after the comma.
                             if (points.length + world * 20 >= world * 20 + (col + 1) + row * 5 && !points[0].equals("")) {
-                                org.andengine.c.e.f rating = new org.andengine.c.e.f(levelButton.z(), levelButton.A() - 50.0F, this.gameContext.ratingRegion, this.textureManager);
+                                org.andengine.c.e.f rating = new org.andengine.c.e.f(levelButton.z(), levelButton.A() - 50.0F, this.gameContext.starsRegion, this.textureManager);
                                 String stars = points[row * 5 + col].split(",")[1];
                                 if (stars.equals("1")) {
                                     rating.aL = 0;
@@ -146,20 +146,20 @@ public final class WorldSelectScene extends BaseScene {
             }
         }
 
-        if (this.gameContext.selectedWorld < 0) {
+        if (this.gameContext.currentLevel < 0) {
             // Shifts the layer left by 1200 per world so the chosen world is in view.
             this.levelLayer.b(this.levelLayer.z() - firstOpenWorld * 1200);
             this.currentWorld = firstOpenWorld;
             (new StringBuilder("curr ")).append(this.currentWorld);
-        } else if (this.gameContext.selectedWorld >= 0) {
-            (new StringBuilder("dd")).append(this.gameContext.selectedWorld);
-            this.levelLayer.b(this.levelLayer.z() - this.gameContext.selectedWorld * 1200);
-            this.currentWorld = this.gameContext.selectedWorld;
+        } else if (this.gameContext.currentLevel >= 0) {
+            (new StringBuilder("dd")).append(this.gameContext.currentLevel);
+            this.levelLayer.b(this.levelLayer.z() - this.gameContext.currentLevel * 1200);
+            this.currentWorld = this.gameContext.currentLevel;
         }
 
         // Resets the choice so the next visit uses the first-open-world rule unless it is set
         // again.
-        this.gameContext.selectedWorld = -1;
+        this.gameContext.currentLevel = -1;
         this.rootLayer.c(this.levelLayer);
         this.c(this.rootLayer);
         aM = true;

@@ -122,7 +122,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		(new StringBuilder()).append(numOfLevelsFinished);
 		editor.putInt("levelsFinishedGP", numOfLevelsFinished);
 		editor.putInt("totalScoreGP", totalScore);
-		editor.putInt("coinsCollectedGP", coins);
+		editor.putInt("coinsCollectedGP", playGamesPrefs.getInt("coinsCollectedGP", 0) + coins);
 		editor.putInt("enemiesKilledGP", totalKilledEnemies);
 		editor.putInt("blocksDestroyedGP", totalDestroyedBlocks);
 		editor.putInt("hiddenBlocksGP", totalHiddenBlocksFound);
@@ -223,14 +223,14 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 						.getInstance().activity
 						.getString(R.string.levelcomplete),
 				new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER),
-						GameResources.getInstance().optionsScene);
+						GameResources.getInstance().vertexBufferManager);
 		boldText.g(0.85F);
 		this.c(boldText);
 
 		final b_2 scoreText = new b_2(this.centerX - 150.0F, 260.0F,
 				GameResources.getInstance().fontAtlas, "00000000000000000000",
 				new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT),
-						GameResources.getInstance().optionsScene);
+						GameResources.getInstance().vertexBufferManager);
 		scoreText.g(0.85F);
 		scoreText.a("0");
 		this.c(scoreText);
@@ -238,7 +238,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		final b_2 highscoreText = new b_2(this.centerX, 130.0F,
 				GameResources.getInstance().fontAtlas, "00000000000000000000",
 				new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT),
-						GameResources.getInstance().optionsScene);
+						GameResources.getInstance().vertexBufferManager);
 		highscoreText.g(0.7F);
 		highscoreText.a("");
 		this.c(highscoreText);
@@ -248,7 +248,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 						new org.andengine.b.b.b.a_2() {
 			// The count-up adds a fortieth of the score every 0.05 seconds, about two seconds in
 			// all; a score under 40 gives an increment of 0 and the count never finishes.
-			int increment = (score / 40);
+			int increment = Math.max(1, score / 40);
 			int shown = 0;
 
 			@Override
@@ -300,12 +300,12 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		}));
 
 		final GameResources res = GameResources.getInstance();
-		org.andengine.opengl.d.e scene = res.optionsScene;
+		org.andengine.opengl.d.e scene = res.vertexBufferManager;
 
 		this.retryButton = new RetryButton(this, this.centerX - 200.0F,
-				res.retryButtonRegion, scene, res, levelScene, level);
+				res.restartButtonRegion, scene, res, levelScene, level);
 		this.levelSelectButton = new LevelSelectButton(this, this.centerX,
-				res.levelSelectButtonRegion, scene, res, level, levelScene);
+				res.selectLevelButtonRegion, scene, res, level, levelScene);
 		this.nextLevelButton = new NextLevelButton(this, this.centerX + 200.0F,
 				res.nextLevelButtonRegion, scene, res, levelScene, level);
 

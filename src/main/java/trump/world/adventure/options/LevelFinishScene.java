@@ -194,17 +194,17 @@ public final class LevelFinishScene extends org.andengine.c.b.b
         }
         // Written back under the same world key the list was read from.
         prefs.edit().putString("points" + ((levelNumber - 1) / 20), points).commit();
-        b_2 header1 = new b_2(centerX, 400, GameResources.getInstance().fontAtlas, GameResources.getInstance().activity.getString(R.string.game_finished_title), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameResources.getInstance().optionsScene);
+        b_2 header1 = new b_2(centerX, 400, GameResources.getInstance().fontAtlas, GameResources.getInstance().activity.getString(R.string.game_finished_title), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameResources.getInstance().vertexBufferManager);
         header1.g(0.75f);
         c(header1);
-        b_2 header2 = new b_2(centerX, 220, GameResources.getInstance().fontAtlas, GameResources.getInstance().activity.getString(R.string.game_finished), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameResources.getInstance().optionsScene);
+        b_2 header2 = new b_2(centerX, 220, GameResources.getInstance().fontAtlas, GameResources.getInstance().activity.getString(R.string.game_finished), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameResources.getInstance().vertexBufferManager);
         header2.g(0.6f);
         c(header2);
         final GameResources gameResources = GameResources.getInstance();
-        org.andengine.opengl.d.e engine = gameResources.optionsScene;
-        // The two buttons on either side of replay are created but never attached to the scene or
-        // registered for touch, so they never show or receive input.
-        org.andengine.c.e.c backButton = new org.andengine.c.e.c(centerX - 200f, -20f, gameResources.iconRegionAz, engine)
+        org.andengine.opengl.d.e engine = gameResources.vertexBufferManager;
+        // The next button, right of replay, is never attached to the scene or registered for touch,
+        // so it never shows or receives input.
+        org.andengine.c.e.c backButton = new org.andengine.c.e.c(centerX - 200f, -20f, gameResources.restartButtonRegion, engine)
         {
             boolean touched = false;
 
@@ -216,9 +216,9 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                 // press on the same button.
                 if(pTouchEvent.e())
                 {
-                    if(GameResources.getInstance().sceneLayerBL != null)
+                    if(GameResources.getInstance().clickSound != null)
                     {
-                        GameResources.getInstance().sceneLayerBL.e();
+                        GameResources.getInstance().clickSound.e();
                     }
                     touched = true;
                 }
@@ -234,7 +234,7 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                 return true;
             }
         };
-        org.andengine.c.e.c replayButton = new org.andengine.c.e.c(centerX, -20f, gameResources.effectRegionAA, engine)
+        org.andengine.c.e.c replayButton = new org.andengine.c.e.c(centerX, -20f, gameResources.selectLevelButtonRegion, engine)
         {
             boolean touched = false;
 
@@ -244,9 +244,9 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                 super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                 if(pTouchEvent.e())
                 {
-                    if(GameResources.getInstance().sceneLayerBL != null)
+                    if(GameResources.getInstance().clickSound != null)
                     {
-                        GameResources.getInstance().sceneLayerBL.e();
+                        GameResources.getInstance().clickSound.e();
                     }
                     touched = true;
                 }
@@ -264,12 +264,12 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                     GameResources.getInstance().prepare();
                     levelScene.dispose2();
                     GameResources.getInstance().isInputLocked = false;
-                    SceneManager.getInstance().setScene(gameResources.engine);
+                    SceneManager.getInstance().showLevelSelect(gameResources.engine);
                 }
                 return true;
             }
         };
-        org.andengine.c.e.c nextButton = new org.andengine.c.e.c(centerX + 200f, -20f, gameResources.effectRegionAB, engine)
+        org.andengine.c.e.c nextButton = new org.andengine.c.e.c(centerX + 200f, -20f, gameResources.nextLevelButtonRegion, engine)
         {
             boolean touched = false;
 
@@ -279,9 +279,9 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                 super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                 if(pTouchEvent.e())
                 {
-                    if(GameResources.getInstance().sceneLayerBL != null)
+                    if(GameResources.getInstance().clickSound != null)
                     {
-                        GameResources.getInstance().sceneLayerBL.e();
+                        GameResources.getInstance().clickSound.e();
                     }
                     touched = true;
                 }
@@ -310,7 +310,7 @@ public final class LevelFinishScene extends org.andengine.c.b.b
             leaderboardsXPosition = -1000f;
         }
         
-        org.andengine.c.e.c achievements = new org.andengine.c.e.c(achievementXPosition, 520, gameResources.panelRegionAN, engine)
+        org.andengine.c.e.c achievements = new org.andengine.c.e.c(achievementXPosition, 520, gameResources.achievementsButtonRegion, engine)
         {
             boolean touched = false;
 
@@ -320,9 +320,9 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                 super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                 if(pTouchEvent.e())
                 {
-                    if(GameResources.getInstance().sceneLayerBL != null)
+                    if(GameResources.getInstance().clickSound != null)
                     {
-                        GameResources.getInstance().sceneLayerBL.e();
+                        GameResources.getInstance().clickSound.e();
                     }
                     touched = true;
                 }
@@ -342,7 +342,7 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                 return true;
             }
         };
-        org.andengine.c.e.c leaderboards = new org.andengine.c.e.c(leaderboardsXPosition, 520, gameResources.panelRegionAO, engine)
+        org.andengine.c.e.c leaderboards = new org.andengine.c.e.c(leaderboardsXPosition, 520, gameResources.leaderboardsButtonRegion, engine)
         {
             boolean touched = false;
 
@@ -352,9 +352,9 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                 super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                 if(pTouchEvent.e())
                 {
-                    if(GameResources.getInstance().sceneLayerBL != null)
+                    if(GameResources.getInstance().clickSound != null)
                     {
-                        GameResources.getInstance().sceneLayerBL.e();
+                        GameResources.getInstance().clickSound.e();
                     }
                     touched = true;
                 }
@@ -373,6 +373,7 @@ public final class LevelFinishScene extends org.andengine.c.b.b
             }
         };
         c(replayButton);
+        c(backButton);
         achievements.g(0.6f);
         leaderboards.g(0.6f);
         c(achievements);
@@ -387,8 +388,8 @@ public final class LevelFinishScene extends org.andengine.c.b.b
         sprite.a((org.andengine.b.a.a.a_2) null);
         sprite.p = null;
         b(sprite.m(), sprite.n() + 80);
-        // overlay is never assigned in the code shown, so this registers a null touch area.
-        levelScene.a((org.andengine.c.c.d) overlay);
+        // The retry button takes the place of the unassigned overlay; next stays off, as no level follows.
+        levelScene.a((org.andengine.c.c.d) backButton);
         // Attaches this scene as the level scene's child scene, so it is drawn over the level.
         levelScene.c(this);
         

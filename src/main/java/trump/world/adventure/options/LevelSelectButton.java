@@ -49,7 +49,7 @@ final class LevelSelectButton extends org.andengine.c.e.c {
 				GameResources.prepare();
 				levelScene.dispose2();
 				GameResources.getInstance().isInputLocked = false;
-				SceneManager.getInstance().setScene(res.engine);
+				SceneManager.getInstance().showLevelSelect(res.engine);
 			}
 		}
 

@@ -42,7 +42,7 @@ public final class OptionsScene extends org.andengine.c.c.e {
 
 		centerX = width / 2;
 
-		background = new org.andengine.c.b.b(0, 0, width, height, vertexBufferManager);
+		background = new org.andengine.c.b.b(width / 2, height / 2, width, height, vertexBufferManager);
 		background.a(org.andengine.g.a.c.a_2.b_3);
 		background.h(0.5f);
 		c(background);

@@ -864,7 +864,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 
 	public PlayerCharacter(float pX, float pY, org.andengine.opengl.d.e pTextureRegion, org.andengine.b.a.a_2 camera, org.andengine.d.a.a.e physicsWorld,
  FixtureDef categories, FixtureDef lineFixture, FixtureDef jumpSensor, int form) {
-		super(pX, pY, GameResources.getInstance().menuRegionAh, pTextureRegion);
+		super(pX, pY, GameResources.getInstance().playerRegion, pTextureRegion);
 		this.physicsWorld = physicsWorld;
 
 		// collision categories refer to which category the object belongs to

@@ -108,6 +108,12 @@ public abstract class JumpingSpike extends org.andengine.c.e.e {
 
 	public abstract void onJump();
 
+	// Holds the rise for delay seconds (updates are ignored meanwhile); 0 starts it at once.
+	public final void setStartDelay(float delay) {
+		c(delay > 0);
+		if (delay > 0) GameResources.getInstance().settings.a(new org.andengine.b.b.b.b(delay, t -> c(false)));
+	}
+
 	public final void reset() {
 		b(false);
 		this.body.setActive(false);

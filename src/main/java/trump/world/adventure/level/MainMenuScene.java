@@ -1,0 +1,126 @@
+package trump.world.adventure.level;
+
+import android.view.KeyEvent;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+
+import trump.world.adventure.context.SceneManager;
+import trump.world.adventure.options.OptionsScene;
+import trump.world.adventure.scene.BaseScene;
+
+/**
+ * Main menu: the logo, with the buttons on an engine menu scene shown as this scene's child;
+ * the options screen takes that child's place until its exit sets the menu back.
+ */
+public final class MainMenuScene extends BaseScene {
+
+	/** True until the logo intro has been shown; the menu and the options exit clear it. */
+	public static boolean showIntro = true;
+
+	private static final int PLAY = 0, OPTIONS = 1, ACHIEVEMENTS = 2, SIGN_IN = 3, QUIT = 4;
+
+	private org.andengine.c.c.b.a_2 menuChildScene;
+	private OptionsScene options;
+	private org.andengine.c.e.e logoutSprite;
+
+	@Override
+	public final void init() {
+		showIntro = false;
+		// Not inside a running game, so the store refreshes the settings on close.
+		gameContext.isRunning = false;
+		aK = new org.andengine.c.c.a.a_2(org.andengine.g.a.c.a_2.b_3);
+		c(new org.andengine.c.e.e(600, 560, gameContext.logoRegion, textureManager));
+
+		menuChildScene = new org.andengine.c.c.b.a_2();
+		menuChildScene.aL = false;
+		addButton(PLAY, 600, 340, gameContext.playRegion);
+		addButton(OPTIONS, 360, 150, gameContext.optionsRegion);
+		addButton(ACHIEVEMENTS, 520, 150, gameContext.achRegion);
+		org.andengine.c.e.e signIn = addButton(SIGN_IN, 680, 150, gameContext.loginRegion);
+		addButton(QUIT, 840, 150, gameContext.quitRegion);
+		// The sign-out picture covers the sign-in one while the player is signed in.
+		logoutSprite = new org.andengine.c.e.e(signIn.B() / 2, signIn.D() / 2, gameContext.logoutRegion, textureManager);
+		logoutSprite.b(gameContext.googleApiClient.isConnected());
+		signIn.c(logoutSprite);
+		a(menuChildScene);
+	}
+
+	private org.andengine.c.e.e addButton(final int id, float x, float y, org.andengine.opengl.c.c.b region) {
+		org.andengine.c.e.e button = new org.andengine.c.e.e(x, y, region, textureManager) {
+			@Override
+			public boolean a(org.andengine.e.b.a_2 event, float localX, float localY) {
+				if (event.e() && gameContext.clickSound != null) {
+					gameContext.clickSound.e();
+				} else if (event.f()) {
+					onButton(id);
+				}
+				return true;
+			}
+		};
+		menuChildScene.c(button);
+		menuChildScene.a((org.andengine.c.c.d) button);
+		return button;
+	}
+
+	private void onButton(int id) {
+		// A tap on the menu means the options screen is no longer up.
+		options = null;
+		GoogleApiClient client = gameContext.googleApiClient;
+		switch (id) {
+		case PLAY:
+			SceneManager.getInstance().showLevelSelect(engine);
+			dispose();
+			break;
+		case OPTIONS:
+			options = new OptionsScene(textureManager, this, menuChildScene);
+			a(options);
+			break;
+		case ACHIEVEMENTS:
+			if (client.isConnected()) {
+				activity.startActivityForResult(Games.Achievements.getAchievementsIntent(client), 1234567);
+			} else {
+				client.connect();
+			}
+			break;
+		case SIGN_IN:
+			if (client.isConnected()) {
+				client.disconnect();
+			} else {
+				client.connect();
+			}
+			break;
+		case QUIT:
+			activity.finish();
+			break;
+		}
+		logoutSprite.b(client.isConnected());
+	}
+
+	/** Back closes the options screen if it is up; otherwise unload quits. */
+	@Override
+	public final boolean handleKey(int keyCode, KeyEvent event) {
+		if (options == null) {
+			return false;
+		}
+		options = null;
+		a(menuChildScene);
+		return true;
+	}
+
+	@Override
+	public final void unload() {
+		activity.finish();
+	}
+
+	@Override
+	public final int getLayerIndex() {
+		return SceneManager.Phase.MENU;
+	}
+
+	@Override
+	public final void dispose() {
+		menuChildScene.V();
+		V();
+	}
+}

@@ -1,0 +1,167 @@
+package trump.world.adventure.level;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static trump.world.adventure.GameTestSupport.*;
+
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import trump.world.adventure.context.GameResources;
+import trump.world.adventure.context.SceneManager;
+import trump.world.adventure.enemy.BaseEnemy;
+
+/** Playing a level: countdown, moving, jumping, falling, the clock, pause, and what each world's maps hold. */
+@RunWith(RobolectricTestRunner.class)
+public class LevelPlayTest {
+
+	/** From the main menu the level is loaded as its level button does it; the countdown runs when play is true. */
+	private LevelScene2 level(int n, boolean play) {
+		start();
+		advance(2.5);
+		SceneManager.getInstance().loadLevel(activity.j, n);
+		advance(0.5);
+		assertEquals("LevelScene2", sceneName());
+		LevelScene2 level = (LevelScene2) scene();
+		if (play)
+			advance(3.5);
+		return level;
+	}
+
+	private BaseEnemy find(LevelScene2 level, Class<?> type) {
+		for (int i = 0; i < level.enemyLayer.getChildCount(); i++)
+			if (type.isInstance(level.enemyLayer.getChildByIndex(i)))
+				return (BaseEnemy) level.enemyLayer.getChildByIndex(i);
+		return null;
+	}
+
+	@Test
+	public void levelOneStartsAfterItsCountdownAndRightMovesPlayerAndCamera() {
+		LevelScene2 level = level(1, false);
+		assertTrue(level.getChildScene() instanceof CountDownScene);
+		assertFalse(level.started);
+		advance(3.5);
+		assertTrue(level.started);
+		assertNull(level.getChildScene());
+		float x = level.player.z();
+		touch(MotionEvent.ACTION_DOWN, 230, 150);
+		advance(2.2);
+		touch(MotionEvent.ACTION_UP, 230, 150);
+		assertTrue(level.player.z() > x + 500);
+		assertTrue(level.camera.m() > 700);
+		advance(0.3);
+		x = level.player.z();
+		advance(0.5);
+		assertEquals(x, level.player.z(), 2);
+	}
+
+	@Test
+	public void jumpLiftsThePlayerAndHeLandsOnTheGround() {
+		LevelScene2 level = level(1, true);
+		float y = level.player.A();
+		assertEquals(1, level.player.jumpCount);
+		tap(1100, 110);
+		advance(0.15);
+		assertTrue(level.player.A() > y + 30);
+		assertEquals(0, level.player.jumpCount);
+		advance(1.5);
+		assertEquals(1, level.player.jumpCount);
+		assertEquals(y, level.player.A(), 3);
+	}
+
+	@Test
+	public void fallingIntoTheGapShowsTheDeathMenuWhoseRestartStartsAgain() {
+		LevelScene2 level = level(1, true);
+		touch(MotionEvent.ACTION_DOWN, 230, 150);
+		advance(6);
+		assertTrue(level.player.dead);
+		assertTrue(level.getChildScene() instanceof LevelScene);
+		advance(1);
+		tap(480, 102);
+		advance(0.5);
+		assertEquals("LevelScene2", sceneName());
+		assertNotSame(level, scene());
+		assertFalse(((LevelScene2) scene()).player.dead);
+	}
+
+	@Test
+	public void theClockCountsDownAndAtZeroTheRunEnds() {
+		LevelScene2 level = level(1, true);
+		int t = level.timeLeft;
+		advance(2.05);
+		assertEquals(t - 2, level.timeLeft);
+		level.timeLeft = 1;
+		advance(2.1);
+		assertTrue(level.ended);
+		assertTrue(level.player.dead);
+		advance(1.5);
+		assertTrue(level.getChildScene() instanceof LevelScene);
+	}
+
+	@Test
+	public void pauseStopsTheWorldAndResumeGoesOnFromThere() {
+		LevelScene2 level = level(1, true);
+		tap(1140, 560);
+		assertTrue(level.getChildScene() instanceof PauseMenu);
+		float x = level.player.z();
+		int t = level.timeLeft;
+		touch(MotionEvent.ACTION_DOWN, 230, 150);
+		advance(2);
+		assertEquals(x, level.player.z(), 0.01);
+		assertEquals(t, level.timeLeft);
+		tap(400, 102);
+		assertNull(level.getChildScene());
+		advance(1.5);
+		assertTrue(level.player.z() > x + 100);
+		assertTrue(level.timeLeft < t);
+	}
+
+	@Test
+	public void stompingAnEnemyKnocksItOutAndScores() {
+		LevelScene2 level = level(1, true);
+		BaseEnemy snail = find(level, trump.world.adventure.enemy.SlidingEnemy.class);
+		level.player.body.setTransform(snail.z() / 32, (snail.A() + 90) / 32, 0);
+		advance(0.5);
+		assertTrue(snail.dead);
+		assertEquals(100, level.score);
+		assertEquals(1, level.killCount);
+		assertFalse(level.player.dead);
+	}
+
+	@Test
+	public void aSideHitShrinksABigPlayerAndKillsASmallOne() {
+		LevelScene2 level = level(1, true);
+		BaseEnemy snail = find(level, trump.world.adventure.enemy.SlidingEnemy.class);
+		level.player.changeForm(1);
+		advance(1.2);
+		float y = level.player.A();
+		level.player.body.setTransform((snail.z() - 24) / 32, y / 32, 0);
+		advance(0.3);
+		assertEquals(0, level.player.form);
+		assertTrue(level.player.transitioning);
+		assertFalse(level.player.dead);
+		advance(3);
+		level.player.body.setTransform((snail.z() - 24) / 32, y / 32, 0);
+		advance(0.3);
+		assertTrue(level.player.dead);
+		assertTrue(level.ended);
+	}
+
+	@Test
+	public void levelTenHasItsBossAndLevel21TheSecondWorld() {
+		LevelScene2 level = level(10, false);
+		assertTrue(find(level, BossFight.class) != null);
+		assertEquals(7, GameResources.getInstance().currentBackground);
+		level.dispose2();
+		level = level(21, false);
+		assertEquals(2, GameResources.getInstance().currentBackground);
+		assertTrue(find(level, trump.world.adventure.enemy.RollingEnemy.class) != null);
+		assertNull(find(level, trump.world.adventure.enemy.SpikeBall.class));
+	}
+}

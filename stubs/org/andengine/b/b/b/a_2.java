@@ -1,0 +1,6 @@
+// Stand-in for the AndEngine engine type ITimerCallback.
+package org.andengine.b.b.b;
+
+public interface a_2 {
+	void a(b timerHandler);
+}

@@ -1,0 +1,34 @@
+// Stand-in for the AndEngine engine type IEntity.
+package org.andengine.c;
+
+public interface b_2 {
+	float z();
+
+	float A();
+
+	void b(float x, float y);
+
+	void b(boolean visible);
+
+	void c(boolean ignoreUpdate);
+
+	void c(b_2 child);
+
+	void d(float rotation);
+
+	float G();
+
+	void N();
+
+	void V();
+
+	b_2 getParent();
+
+	void setParent(b_2 parent);
+
+	void onUpdate(float secondsElapsed);
+
+	float[] toScene(float localX, float localY);
+
+	float[] getSceneBounds();
+}

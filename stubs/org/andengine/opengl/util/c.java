@@ -1,0 +1,12 @@
+// Stand-in for the AndEngine engine type GLState (nothing is drawn).
+package org.andengine.opengl.util;
+
+public class c {
+	public d v = new d();
+
+	public void c() {
+	}
+
+	public void a(float x, float y) {
+	}
+}
