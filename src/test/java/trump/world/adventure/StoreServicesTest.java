@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import trump.world.adventure.level.MainMenuScene;
@@ -60,6 +61,15 @@ public class StoreServicesTest {
 		assertTrue(activity.getSharedPreferences("in_app_billing_prefs", 0).getBoolean("world_unlocked1", false));
 		assertEquals(activity.getString(R.string.store_purchase_successfull), ShadowToast.getTextOfLatestToast());
 		assertTrue(new WorldSelectScene().worldSprites[1].aL != 2);
+	}
+
+	@Test
+	public void unlockingAnUnlockedWorldShowsTheDialogAndBuysNothing() {
+		activity.getSharedPreferences("levels", 0).edit().putBoolean("world_unlocked1", true).commit();
+		activity.billingHelper.pays = true;
+		buy(10);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertFalse(activity.getSharedPreferences("in_app_billing_prefs", 0).getBoolean("world_unlocked1", false));
 	}
 
 	@Test

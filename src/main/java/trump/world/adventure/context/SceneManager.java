@@ -428,6 +428,8 @@ public final class SceneManager {
 				// The boss sheet follows the world in steps of 20 levels. For example level 35
 				// falls in 21 to 40 and uses the 4 by 2 boss2 sheet, and anything above 60 uses
 				// the 4 by 4 boss4 sheet.
+				// the menu loaders set their own base path, so it is set again for the sheets below
+				org.andengine.opengl.c.a.a.b.a("gfx/game/");
 				if(level<=20){
 					resources.bossRegion = org.andengine.opengl.c.a.a.b.a(resources.bossAtlas, resources.activity, "boss1.png", 5,  2);
 				}

@@ -132,8 +132,8 @@ public abstract class Enemy extends BaseEnemy {
 		GameResources.getInstance().hasLost = true;
 
 		// trigger specific music:
-		GameResources.getInstance().settings.music.f();
-		GameResources.getInstance().settings.music = GameResources
+		GameResources.getInstance().settings.currentMusic.f();
+		GameResources.getInstance().settings.currentMusic = GameResources
 				.getInstance().musicCv;
 		GameResources.getInstance().musicCv.k();
 		// The 0.6 s music timer fires before the 0.8 s movement timer below, so the music starts
@@ -143,8 +143,8 @@ public abstract class Enemy extends BaseEnemy {
 
 					@Override
 					public void a(b pTimerHandler) {
-						if (GameResources.getInstance().settings.music != null) {
-							GameResources.getInstance().settings.music.e();
+						if (GameResources.getInstance().settings.currentMusic != null) {
+							GameResources.getInstance().settings.currentMusic.e();
 						}
 					}
 

@@ -131,8 +131,8 @@ final class BossFight extends Enemy
       }
       this.level.addScore(7000);
       this.level.player.stopMoving();
-      if (this.level.music != null) {
-        this.level.music.f();
+      if (this.level.currentMusic != null) {
+        this.level.currentMusic.f();
       }
       if (this.level.gameContext.levelCompleteSound != null) {
         this.level.gameContext.levelCompleteSound.e();
@@ -152,8 +152,8 @@ final class BossFight extends Enemy
     {
       this.level.addScore(7000);
       this.level.player.stopMoving();
-      if (this.level.music != null) {
-        this.level.music.f();
+      if (this.level.currentMusic != null) {
+        this.level.currentMusic.f();
       }
       if (this.level.gameContext.levelCompleteSound != null) {
         this.level.gameContext.levelCompleteSound.e();

@@ -38,14 +38,12 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 			enemyFixture = org.andengine.d.a.a.d.a(1, 0, 0, false, (short) 8, (short) 27);
 
 	public PlayerCharacter player;
-	public org.andengine.b.a.a_2 fontManager;
 	public org.andengine.d.a.a.e physicsWorld;
 	public org.andengine.c.e.e hud;
 	public PlayerCharacter uiState;
-	public org.andengine.a.b.a_2 currentMusic, music;
-	public boolean musicLocked, started, enemyStateChanged, canHit = true, active = true, solid, ended, levelWon, bossDefeated, soundEnabled = true;
-	public int levelType, killCount, coins, score, levelNumber, levelBonus, bonusCoins, bonusStars, bonusTime, progress, combo, powerUps,
-			enemiesKilled, hiddenBlocksFound, bulletCount, timeLeft = 300;
+	public org.andengine.a.b.a_2 currentMusic;
+	public boolean musicLocked, started, enemyStateChanged, canHit = true, solid, ended, levelWon, bossDefeated, soundEnabled = true;
+	public int levelType, killCount, coins, score, levelNumber, levelBonus, enemiesKilled, hiddenBlocksFound, bulletCount, timeLeft = 300;
 	public ArrayList<Bullet> bullets = new ArrayList<Bullet>();
 	public SharedPreferences levelPrefs;
 	public Object[][] blocks;
@@ -63,11 +61,11 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 	CountDownScene countDown;
 	float mainEnd, roomLeft, returnX, returnY;
 	int footContacts, pipeContacts, waterContacts;
+	ArrayList<BaseEnemy> touching = new ArrayList<BaseEnemy>();
 
 	public LevelScene2(int level) {
 		GameResources.setSettings(this);
 		levelNumber = level;
-		fontManager = camera;
 		levelPrefs = activity.getSharedPreferences("levels", 0);
 		bulletCount = levelPrefs.getInt("bullets", 0);
 		physicsWorld = new org.andengine.d.a.a.e(new com.badlogic.gdx.a.a_2(0, -30), false);
@@ -82,7 +80,6 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		mainEnd = map.a * 32;
 		resultsPanel = new LevelCompleteScene(textureManager);
 		currentMusic = level % 10 == 0 ? gameContext.musicCu : gameContext.musicCt;
-		music = currentMusic;
 
 		// background (follows the camera), then the level's entities
 		backLayer.c(new org.andengine.c.e.e(600, 352, 1200, 704, gameContext.backgroundRegions.get(0), textureManager));
@@ -100,7 +97,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 				player = new PlayerCharacter(t.f, t.g + 16, textureManager, camera, physicsWorld,
 						org.andengine.d.a.a.d.a(1, 0, 0, false, (short) 2, (short) 1995),
 						org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 1024, (short) 2),
-						org.andengine.d.a.a.d.a(0, 0, 0, true, (short) 2, (short) 1), form) {
+						org.andengine.d.a.a.d.a(0, 0, 0, true, (short) 2, (short) 9), form) {
 					@Override
 					public void onFallDeath() {
 						endLevel(false, true);
@@ -142,7 +139,11 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		a(new org.andengine.b.b.c() {
 			public void a_(float pSecondsElapsed) {
 				if (player.body.getLinearVelocity().b <= 0)
-					canHit = active = true;
+					canHit = true;
+				// an enemy still touching the player from the side hits him again once he stops blinking
+				for (int i = 0; i < touching.size() && !player.transitioning; i++)
+					if (player.A() - touching.get(i).A() <= touching.get(i).D() / 4)
+						resolveEnemyContact(player, touching.get(i), false, true);
 				backLayer.b(camera.m() - 600, camera.n() - 352);
 			}
 
@@ -440,6 +441,116 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 	}
 
 	void createEnemy(String kind, org.andengine.d.b.d tile, float x, float y, int col, int row) {
+		// The sprite stands on the bottom of its tile; contacts with the player go through the contact listener.
+		GameResources r = gameContext;
+		org.andengine.opengl.d.e v = textureManager;
+		org.andengine.d.a.a.e w = physicsWorld;
+		FixtureDef f = enemyFixture;
+		com.badlogic.gdx.physics.box2d.BodyDef.BodyType dyn = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody,
+				kin = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.KinematicBody, st = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
+		float by = y - 16;
+		org.andengine.c.b_2 e = null;
+		switch (kind) {
+		case "snail":
+			e = new trump.world.adventure.enemy.SlidingEnemy(x, by + r.snailRegion.c() / 2, r.snailRegion, v, w, dyn, f, camera) { public void updateActive() {} };
+			break;
+		case "beetle":
+			e = new trump.world.adventure.enemy.SpikeBall(x, by + r.beetleRegion.c() / 2, r.beetleRegion, v, w, dyn, f, camera) { public void updateActive() {} };
+			break;
+		case "turtle":
+			e = new trump.world.adventure.enemy.ProjectileSprite(x, by + r.turtleRegion.c() / 2, r.turtleRegion, v, w, dyn, f, camera) { public void updateActive() {} };
+			break;
+		case "hedgehog":
+			e = new trump.world.adventure.enemy.HeavySprite(x, by + r.hedgehogRegion.c() / 2, r.hedgehogRegion, v, w, dyn, f, camera) { public void updateActive() {} };
+			break;
+		case "crab":
+			e = new trump.world.adventure.enemy.RollingEnemy(x, by + r.crabRegion.c() / 2, r.crabRegion, v, w, dyn, f, camera) { public void updateActive() {} };
+			break;
+		case "sea_fish":
+			e = new trump.world.adventure.enemy.ScrollingObstacle(x, by + r.seaFishRegion.c() / 2, r.seaFishRegion, v, w, kin, f, camera) { public void updateActive() {} };
+			break;
+		case "vbird":
+			e = new trump.world.adventure.enemy.PatrolEnemy(x, by + r.vbirdRegion.c() / 2, r.vbirdRegion, v, w, kin, f, camera) { public void updateActive() {} };
+			break;
+		case "cactus":
+			e = new trump.world.adventure.enemy.PlatformPatrolEnemy(x, by + r.cactusRegion.c() / 2, r.cactusRegion, v, w, kin, f, camera, this) { public void updateActive() {} };
+			break;
+		case "flying_fish":
+			e = new trump.world.adventure.enemy.ChasingEnemy(x, by + r.flyingFishRegion.c() / 2, r.flyingFishRegion, v, w, dyn, f, camera) { public void updateActive() {} };
+			break;
+		case "frog":
+			e = new trump.world.adventure.enemy.LeapingEnemy(x, by + r.frogRegion.c() / 2, r.frogRegion, v, w, dyn, f, camera, this) { public void updateActive() {} };
+			break;
+		case "sea_bomb":
+			e = new trump.world.adventure.enemy.SweepingEnemy(x, by + r.seaBombRegion.c() / 2, r.seaBombRegion, v, w, kin, f, camera) { public void updateActive() {} };
+			break;
+		case "fall_block":
+			e = new trump.world.adventure.enemy.FallingEnemy(x, by + r.fallBlockEnemyRegion.c() / 2, r.fallBlockEnemyRegion, v, w, dyn, f, camera) { public void updateActive() {} };
+			break;
+		case "octopus":
+			e = new trump.world.adventure.enemy.FallingPillar(x, by + r.octopusRegion.c() / 2, r.octopusRegion, v, w, kin, f, camera) { public void updateActive() {} };
+			break;
+		case "bee":
+			e = new trump.world.adventure.enemy.DelayedFallBlock(x, by + r.beeRegion.c() / 2, r.beeRegion, v, w, kin, f, camera, this) { public void updateActive() {} };
+			break;
+		case "egg":
+			e = new trump.world.adventure.enemy.BulletEnemy(x, by + r.eggRegion.c() / 2, r.eggRegion, v, w, dyn, f, camera) { public void updateActive() {} };
+			break;
+		case "snowball":
+			e = new trump.world.adventure.enemy.GravityDropTrap(x, by + r.snowballRegion.c() / 2, r.snowballRegion, v, w, kin, f, camera) { public void updateActive() {} };
+			break;
+		case "spider":
+			e = new trump.world.adventure.enemy.TimedSprite(x, by + r.spiderRegion.c() / 2, r.spiderRegion, v, w, kin, f, camera, false) { public void updateActive() {} };
+			break;
+		case "platform":
+			e = new trump.world.adventure.enemy.MovingPlatform(x, by + r.platformsRegion.c() / 2, r.platformsRegion, v, w, kin, f, camera) { public void updateActive() {} };
+			break;
+		case "saw":
+			e = new trump.world.adventure.enemy.Crusher(x, by + r.sawRegion.c() / 2, r.sawRegion, v, w, st, f, camera) { { killable = false; } public void updateActive() {} };
+			break;
+		case "cannon":
+			r.turretShotRegion = r.snowballRegion;
+			e = new BossTurret(this, x, by + r.cannonRegion.c() / 2, r.cannonRegion, v, w, st, f, camera, player, this);
+			break;
+		case "fireball":
+			e = new trump.world.adventure.enemy.LungingEnemy(x, by + r.castleFireballRegion.c() / 2, r.castleFireballRegion, v, camera) {
+				public void updateAttack() { if (a(LevelScene2.this.player)) LevelScene2.this.hurtPlayer(); } };
+			break;
+		case "chain":
+		case "chain2":
+			e = new trump.world.adventure.enemy.LaunchableEnemy(x, y + 16, kind.equals("chain") ? r.chainRegion : r.chain2Region, v, camera, kind.equals("chain2")) {
+				public void updateLaunch() { if (a(LevelScene2.this.player)) LevelScene2.this.hurtPlayer(); } };
+			break;
+		case "bird":
+			e = new trump.world.adventure.trap.timed.BaseTrap(x, by + r.birdRegion.c() / 2, r.birdRegion, v) {
+				public void act() { if (gameState.player.a(this)) gameState.hurtPlayer(); } };
+			break;
+		case "pendulum":
+			e = new trump.world.adventure.trap.timed.PendulumTrap(x, by + r.platformCircleRegion.c() / 2, r.platformCircleRegion, v);
+			break;
+		case "trampoline":
+			DropTrap trap = new DropTrap(this, x, by + r.trampolineRegion.c() / 2, r.trampolineRegion, v);
+			// the body fills the trap's lower half, so a player standing on it overlaps the sprite
+			trap.body = org.andengine.d.a.a.d.a(w, trap, new com.badlogic.gdx.a.a_2[] { new com.badlogic.gdx.a.a_2(-trap.B() / 64, -trap.D() / 64),
+					new com.badlogic.gdx.a.a_2(trap.B() / 64, -trap.D() / 64), new com.badlogic.gdx.a.a_2(trap.B() / 64, 0), new com.badlogic.gdx.a.a_2(-trap.B() / 64, 0) }, st, groundFixture);
+			trap.body.setUserData("ground");
+			w.a(new org.andengine.d.a.a.b(trap, trap.body, true, false));
+			e = trap;
+			break;
+		case "fall_platform":
+			e = new SpikeDrop(this, x, by + r.movingPlatformRegion.c() / 2, r.movingPlatformRegion, v, w, st, groundFixture, camera, player, 1);
+			break;
+		case "boss":
+			int bossKind = levelNumber / 10;
+			r.bossShotRegion = r.bossBoneRegion;
+			BossFight boss = new BossFight(this, x, by + r.bossRegion.c() / 2, r.bossRegion, v, w, bossKind == 5 || bossKind == 6 ? kin : dyn, f, camera, bossKind, player, this, bossKind);
+			// a stomp counts as one hit, like a bullet, instead of knocking the boss off
+			boss.killable = false;
+			e = boss;
+			break;
+		}
+		if (e != null)
+			addEntity(e);
 	}
 
 	void createBlock(String layer, org.andengine.d.b.d tile, float x, float y, int col, int row) {
@@ -498,7 +609,10 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 				} else if ("goal".equals(tag) && d > 0 && !ended) {
 					reachGoal();
 				} else if (tag instanceof SaveRecord && d > 0) {
+					touching.add(((SaveRecord) tag).item);
 					resolveEnemyContact(player, ((SaveRecord) tag).item, false, true);
+				} else if (tag instanceof SaveRecord) {
+					touching.remove(((SaveRecord) tag).item);
 				}
 			} else if (mine.getBody().getUserData() instanceof Bullet && tag instanceof SaveRecord && d > 0) {
 				BaseEnemy enemy = ((SaveRecord) tag).item;

@@ -33,11 +33,11 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 	boolean animationDone = false;
 
 	public LevelCompleteScene(final org.andengine.opengl.d.e vertexBufferObjectManager) {
-		super(0.0F, 0.0F, GameResources.getInstance().screenWidth, GameResources.getInstance().screenWidth,
+		super(0.0F, 0.0F, GameResources.getInstance().screenWidth, GameResources.getInstance().screenHeight,
 				vertexBufferObjectManager);
 
-		// The scene's own size is passed as screenWidth for both sides, and the child background
-		// is centred on that size.
+		// The scene is screen-sized, so the buttons at y -20 sit at the bottom of the view, and the
+		// child background is centred on that size.
 		this.a(org.andengine.g.a.c.a_2.i);
 		apiClient = GameResources.getInstance().googleApiClient;
 		this.activity = GameResources.getInstance().activity;

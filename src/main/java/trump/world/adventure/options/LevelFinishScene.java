@@ -31,8 +31,8 @@ public final class LevelFinishScene extends org.andengine.c.b.b
     
     public LevelFinishScene(org.andengine.opengl.d.e engine)
     {
-        // The height argument is the screen width, so the scene is square.
-        super(0, 0, GameResources.getInstance().screenWidth, GameResources.getInstance().screenWidth, engine);
+        // Screen-sized, so the buttons at y -20 sit at the bottom of the view.
+        super(0, 0, GameResources.getInstance().screenWidth, GameResources.getInstance().screenHeight, engine);
         a(org.andengine.g.a.c.a_2.i);
         googleClient = GameResources.getInstance().googleApiClient;
         activity = GameResources.getInstance().activity;

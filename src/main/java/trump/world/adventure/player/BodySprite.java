@@ -6,7 +6,8 @@ import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 /**
- * A sprite on a box body of its own size whose update() runs every frame until release() is called.
+ * A sprite on a body filling the lower half of it (the player stands in its upper half), whose update() runs every
+ * frame until release() is called.
  */
 public abstract class BodySprite extends org.andengine.c.e.a_2 {
 	public Body body;
@@ -16,7 +17,8 @@ public abstract class BodySprite extends org.andengine.c.e.a_2 {
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera,
 			int hits, PlayerCharacter player, float offset, int category) {
 		super(x, y, region, vbo);
-		body = org.andengine.d.a.a.d.b(physicsWorld, this, type, fixtureDef);
+		body = org.andengine.d.a.a.d.a(physicsWorld, this, new com.badlogic.gdx.a.a_2[] { new com.badlogic.gdx.a.a_2(-B() / 64, -D() / 64),
+				new com.badlogic.gdx.a.a_2(B() / 64, -D() / 64), new com.badlogic.gdx.a.a_2(B() / 64, 0), new com.badlogic.gdx.a.a_2(-B() / 64, 0) }, type, fixtureDef);
 		Filter filter = body.getFixtureList().get(0).getFilterData();
 		filter.categoryBits = (short) category;
 		body.getFixtureList().get(0).setFilterData(filter);

@@ -52,7 +52,7 @@ public final class LevelEndCallback implements org.andengine.c.a.h.a_2 {
                     public void a(b pTimerCallbackHandler) {
                         levelScene.player.stopMoving();
                         GameActivity activity = levelScene.gameContext.activity;
-                        levelScene.resultsPanel.onLevelFinished(levelScene, levelScene.fontManager, levelScene.levelNumber, levelScene.score, levelScene.levelBonus, levelScene.coins, levelScene.killCount, levelScene.enemiesKilled, levelScene.hiddenBlocksFound);
+                        levelScene.resultsPanel.onLevelFinished(levelScene, levelScene.camera, levelScene.levelNumber, levelScene.score, levelScene.levelBonus, levelScene.coins, levelScene.killCount, levelScene.enemiesKilled, levelScene.hiddenBlocksFound);
                         // Each setting is saved with its own commit, so a failure can leave only
                         // part of the data saved.
                         levelScene.levelPrefs.edit().putInt("playerState",

@@ -21,10 +21,12 @@ import trump.world.adventure.enemy.BaseEnemy;
 @RunWith(RobolectricTestRunner.class)
 public class LevelPlayTest {
 
-	/** From the main menu the level is loaded as its level button does it; the countdown runs when play is true. */
+	/** From level select the level is loaded as its level button does it; the countdown runs when play is true. */
 	private LevelScene2 level(int n, boolean play) {
 		start();
 		advance(2.5);
+		SceneManager.getInstance().showLevelSelect(activity.j);
+		advance(0.5);
 		SceneManager.getInstance().loadLevel(activity.j, n);
 		advance(0.5);
 		assertEquals("LevelScene2", sceneName());
@@ -80,6 +82,7 @@ public class LevelPlayTest {
 		LevelScene2 level = level(1, true);
 		touch(MotionEvent.ACTION_DOWN, 230, 150);
 		advance(6);
+		touch(MotionEvent.ACTION_UP, 230, 150);
 		assertTrue(level.player.dead);
 		assertTrue(level.getChildScene() instanceof LevelScene);
 		advance(1);
@@ -115,7 +118,9 @@ public class LevelPlayTest {
 		advance(2);
 		assertEquals(x, level.player.z(), 0.01);
 		assertEquals(t, level.timeLeft);
+		touch(MotionEvent.ACTION_UP, 230, 150);
 		tap(400, 102);
+		touch(MotionEvent.ACTION_DOWN, 230, 150);
 		assertNull(level.getChildScene());
 		advance(1.5);
 		assertTrue(level.player.z() > x + 100);

@@ -1,0 +1,164 @@
+package trump.world.adventure.level;
+
+import static org.junit.Assert.*;
+import static trump.world.adventure.GameTestSupport.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import trump.world.adventure.context.GameResources;
+import trump.world.adventure.context.SceneManager;
+import trump.world.adventure.enemy.BaseEnemy;
+
+/** Level 1's blocks as the player bumps them from below, and what comes out of them. */
+@RunWith(RobolectricTestRunner.class)
+public class BlockTest {
+	LevelScene2 level;
+
+	LevelScene2 play() {
+		start();
+		advance(2.5);
+		SceneManager.getInstance().loadLevel(activity.j, 1);
+		advance(5);
+		return level = (LevelScene2) scene();
+	}
+
+	/** The first child of the type, in the scene (layer null) or a layer, whose x is near x. */
+	<T> T find(org.andengine.c.a_2 layer, Class<T> type, float x) {
+		org.andengine.c.a_2 in = layer == null ? level : layer;
+		for (int i = 0; i < in.getChildCount(); i++)
+			if (type.isInstance(in.getChildByIndex(i)) && (x < 0 || Math.abs(((org.andengine.c.a_2) in.getChildByIndex(i)).z() - x) < 40))
+				return type.cast(in.getChildByIndex(i));
+		return null;
+	}
+
+	/** The block whose 2x2 cells start at map column col (row 13 in level 1). */
+	<T> T block(Class<T> type, int col) {
+		return find(level.enemyLayer, type, col * 32 + 32);
+	}
+
+	/** Stands the player on the ground under the block, then jumps into it. */
+	void jumpInto(org.andengine.c.a_2 block) {
+		put(block.z(), 160);
+		advance(0.5);
+		tap(1100, 110);
+		advance(1);
+	}
+
+	void put(float x, float y) {
+		level.player.body.setTransform(x / 32, y / 32, 0);
+		level.player.body.setLinearVelocity(0, 0);
+	}
+
+	@Test
+	public void aCoinBlockPaysACoinEachBumpAndShowsItsUsedFrame() {
+		play();
+		BlockHitSprite brick = block(BlockHitSprite.class, 26);
+		jumpInto(brick);
+		assertEquals(1, level.coins);
+		assertEquals(50, level.score);
+		assertEquals(1, brick.aL);
+		advance(3);
+		assertEquals(0, brick.aL);
+		jumpInto(brick);
+		assertEquals(2, level.coins);
+		ItemBlockSprite item = block(ItemBlockSprite.class, 14);
+		jumpInto(item);
+		assertEquals(3, level.coins);
+		assertEquals(5, item.aL);
+		jumpInto(item);
+		assertEquals(3, level.coins);
+		assertEquals(150, level.score);
+	}
+
+	@Test
+	public void aBrickBreaksForAPoweredPlayerAndStopsASmallOne() {
+		play();
+		BlockHitSprite brick = block(BlockHitSprite.class, 18);
+		put(brick.z(), 160);
+		advance(0.5);
+		tap(1100, 110);
+		float top = 0;
+		for (int i = 0; i < 30; i++) {
+			advance(0.02);
+			top = Math.max(top, level.player.A() + level.player.D() / 2);
+		}
+		advance(1);
+		assertTrue(brick.body.isActive());
+		assertEquals(0, level.enemiesKilled);
+		level.player.changeForm(1);
+		advance(1.5);
+		jumpInto(brick);
+		assertFalse(brick.body.isActive());
+		assertFalse(brick.isVisible());
+		assertEquals(1, level.enemiesKilled);
+		assertEquals(10, level.score);
+		assertNull(level.blocks[13][18]);
+	}
+
+	@Test
+	public void aMushroomBlockReleasesAWalkingMushroomThatGrowsThePlayer() {
+		play();
+		ItemBlockSprite block = block(ItemBlockSprite.class, 22);
+		jumpInto(block);
+		MushroomPowerUp mushroom = find(null, MushroomPowerUp.class, block.z() + 40);
+		assertTrue(mushroom.z() > block.z() + 30);
+		// It walks right, turns at the next block and comes back to the player standing under the block.
+		advance(1.5);
+		assertFalse(mushroom.isVisible());
+		assertEquals(1, level.player.form);
+		assertEquals(100, level.score);
+	}
+
+	@Test
+	public void aHiddenBlockAppearsWhereItIsBumpedAndCountsAsFound() {
+		play();
+		HiddenBlock hidden = block(HiddenBlock.class, 30);
+		assertFalse(hidden.isVisible());
+		assertFalse(hidden.body.isActive());
+		jumpInto(hidden);
+		assertTrue(hidden.isVisible());
+		assertTrue(hidden.body.isActive());
+		assertEquals(1, level.hiddenBlocksFound);
+		assertEquals(1, level.coins);
+		assertEquals(5, hidden.aL);
+		assertSame(hidden, level.blocks[14][31]);
+	}
+
+	@Test
+	public void aStarMakesThePlayerInvincibleAndEnemiesDoNotHurtHim() {
+		play();
+		BlockHitSprite brick = block(BlockHitSprite.class, 46);
+		jumpInto(brick);
+		advance(0.5);
+		ScorePickup star = find(level.enemyLayer, ScorePickup.class, brick.z());
+		put(star.z(), star.A());
+		advance(0.1);
+		assertEquals(250, level.score);
+		assertTrue(level.player.inTransit);
+		assertSame(GameResources.getInstance().musicCz, level.currentMusic);
+		assertTrue(GameResources.getInstance().musicCz.isPlaying());
+		BaseEnemy snail = find(level.enemyLayer, trump.world.adventure.enemy.SlidingEnemy.class, -1);
+		put(snail.z() - 24, snail.A());
+		advance(0.5);
+		assertFalse(level.player.dead);
+		assertEquals(1, level.killCount);
+	}
+
+	@Test
+	public void aBalloonLiftsThePlayerAndDropsHimFurtherOn() {
+		play();
+		BlockHitSprite brick = block(BlockHitSprite.class, 50);
+		jumpInto(brick);
+		advance(1.5);
+		org.andengine.c.e.e balloon = find(null, org.andengine.c.e.e.class, brick.z());
+		assertEquals(brick.A() + 160, balloon.A(), 1);
+		put(balloon.z(), balloon.A() + 10);
+		advance(1);
+		assertTrue(level.player.A() > 500);
+		advance(2);
+		assertEquals(level.spawnX, level.player.z(), 40);
+		assertSame(GameResources.getInstance().musicCw, level.currentMusic);
+	}
+}

@@ -1,0 +1,177 @@
+package trump.world.adventure.level;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static trump.world.adventure.GameTestSupport.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import trump.world.adventure.context.SceneManager;
+import trump.world.adventure.enemy.BaseEnemy;
+import trump.world.adventure.options.LevelFinishScene;
+
+/** Enemies, traps and bosses as the player meets them in the levels. */
+@RunWith(RobolectricTestRunner.class)
+public class EnemyTest {
+	LevelScene2 level;
+	boolean started;
+
+	LevelScene2 play(int n) {
+		if (started)
+			restart();
+		else
+			start();
+		started = true;
+		advance(2.5);
+		SceneManager.getInstance().showLevelSelect(activity.j);
+		advance(0.5);
+		SceneManager.getInstance().loadLevel(activity.j, n);
+		advance(5);
+		return level = (LevelScene2) scene();
+	}
+
+	/** The nearest object of the type right of the player. */
+	<T> T find(Class<T> type) {
+		return find(type, o -> true);
+	}
+
+	<T> T find(Class<T> type, java.util.function.Predicate<T> test) {
+		T found = null;
+		for (int i = 0; i < level.enemyLayer.getChildCount(); i++) {
+			Object o = level.enemyLayer.getChildByIndex(i);
+			if (type.isInstance(o) && test.test(type.cast(o)) && ((org.andengine.c.a_2) o).z() > level.player.z()
+					&& (found == null || ((org.andengine.c.a_2) o).z() < ((org.andengine.c.a_2) found).z()))
+				found = type.cast(o);
+		}
+		assertNotNull(type.getSimpleName() + " in level " + level.levelNumber, found);
+		return found;
+	}
+
+	BaseEnemy walker() {
+		BaseEnemy e = find(BaseEnemy.class, b -> b.moveSpeed >= 3);
+		// the player runs right until the enemy wakes up
+		level.player.startMoving(true);
+		for (int i = 0; i < 100 && !e.active; i++)
+			advance(0.1);
+		level.player.stopMoving();
+		assertTrue(e.getClass().getSuperclass().getSimpleName(), e.active);
+		return e;
+	}
+
+	/** Puts the player beside the enemy, in its way, at its height. */
+	void inTheWayOf(BaseEnemy e) {
+		float dir = e.body.getLinearVelocity().a < 0 ? -1 : 1;
+		level.player.body.setTransform((e.z() + dir * (e.B() / 2 + level.player.B() / 2 - 4)) / 32, level.player.body.getPosition().b, 0);
+		level.player.body.setLinearVelocity(0, 0);
+	}
+
+	@Test
+	public void inEveryWorldAnEnemyWalksTowardThePlayer() {
+		for (int n : new int[] { 1, 21, 41, 61 }) {
+			play(n);
+			BaseEnemy e = walker();
+			float x = e.z();
+			advance(1);
+			assertTrue("level " + n, e.z() < x - 50 && e.z() > level.player.z());
+		}
+	}
+
+	@Test
+	public void jumpingOnAnEnemyKnocksItOffForAHundred() {
+		play(1);
+		BaseEnemy e = walker();
+		int score = level.score;
+		level.player.body.setTransform(e.z() / 32, (e.A() + e.D()) / 32, 0);
+		level.player.body.setLinearVelocity(0, -5);
+		advance(0.3);
+		assertTrue(e.dead);
+		assertEquals(score + 100, level.score);
+		assertFalse(level.player.dead);
+		assertTrue(level.player.body.getLinearVelocity().b > 0);
+	}
+
+	@Test
+	public void runningIntoAnEnemyShrinksAPoweredPlayerThenKillsASmallOne() {
+		play(1);
+		BaseEnemy e = walker();
+		level.player.changeForm(1);
+		inTheWayOf(e);
+		advance(0.2);
+		assertEquals(0, level.player.form);
+		assertFalse(level.player.dead);
+		assertFalse(e.dead);
+		advance(2);
+		inTheWayOf(e);
+		advance(0.2);
+		assertTrue(level.player.dead);
+	}
+
+	@Test
+	public void aDropTrapStrikesThePlayerStandingOnIt() {
+		play(1);
+		DropTrap trap = find(DropTrap.class);
+		level.player.body.setTransform(trap.z() / 32, (trap.A() + trap.D() / 2 + 40) / 32, 0);
+		level.player.body.setLinearVelocity(0, 0);
+		float top = 0;
+		for (int i = 0; i < 30; i++) {
+			advance(0.05);
+			top = Math.max(top, level.player.A());
+		}
+		assertTrue(top > trap.A() + 200);
+	}
+
+	BossFight meetBoss(int n) {
+		play(n);
+		BossFight boss = find(BossFight.class);
+		level.player.body.setTransform((boss.z() - 700) / 32, level.player.body.getPosition().b, 0);
+		for (int i = 0; i < 20 && !boss.active; i++)
+			advance(0.05);
+		assertTrue(boss.active);
+		advance(1);
+		return boss;
+	}
+
+	@Test
+	public void theFirstBossWalksAtThePlayerCountsItsHitsAndOpensWorldTwo() {
+		BossFight boss = meetBoss(10);
+		float x = boss.z();
+		advance(0.3);
+		assertTrue(boss.z() < x - 50 && boss.z() > level.player.z());
+		// out of the boss's way; it stands where it is while it is shot at
+		level.player.body.setActive(false);
+		boss.body.setLinearVelocity(0, 0);
+		assertEquals(7, boss.countdown);
+		boss.onHurt();
+		boss.onHurt();
+		assertEquals(6, boss.countdown);
+		for (int hits = 6; hits > 0; hits--) {
+			advance(1.1);
+			assertFalse(level.levelWon);
+			boss.onHurt();
+		}
+		assertTrue(boss.dead);
+		advance(3.5);
+		assertTrue(level.levelWon);
+		assertTrue(activity.getSharedPreferences("levels", 0).getBoolean("world_unlocked1", false));
+		assertEquals(level, level.resultsPanel.getParent());
+	}
+
+	@Test
+	public void theLastBossEndsTheGameWithTheFinalPanel() {
+		BossFight boss = meetBoss(80);
+		level.player.body.setActive(false);
+		assertEquals(10, boss.countdown);
+		boss.countdown = 1;
+		boss.onHurt();
+		advance(3.5);
+		boolean finalPanel = false;
+		for (int i = 0; i < level.getChildCount(); i++)
+			finalPanel |= level.getChildByIndex(i) instanceof LevelFinishScene;
+		assertTrue(finalPanel);
+		assertEquals(null, level.resultsPanel.getParent());
+	}
+}
