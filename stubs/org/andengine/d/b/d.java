@@ -4,16 +4,14 @@ package org.andengine.d.b;
 public class d {
 	public final int a;
 	public final int b;
-	public final int c;
 	// f, g: centre of the cell in scene pixels, y up (row 0 is the top row of the map).
 	public final float f;
 	public final float g;
 	public final i<g> e;
 
-	public d(int col, int row, int gid, float x, float y, i<g> properties) {
+	public d(int col, int row, float x, float y, i<g> properties) {
 		a = col;
 		b = row;
-		c = gid;
 		f = x;
 		g = y;
 		e = properties;

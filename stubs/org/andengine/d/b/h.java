@@ -54,12 +54,9 @@ public class h {
 			Element ref = (Element) sets.item(s);
 			Element set = ref.hasAttribute("source") ? xml(dir + ref.getAttribute("source")) : ref;
 			Element image = child(set, "image");
-			org.andengine.opengl.c.a.a.a_2 texture = null;
-			if (image != null) {
-				texture = new org.andengine.opengl.c.a.a.a_2(textureManager, num(image, "width"), num(image, "height"), options);
-				texture.f();
-			}
-			m tileSet = new m(set.getAttribute("name"), num(ref, "firstgid"), texture);
+			org.andengine.opengl.c.a.a.a_2 texture = new org.andengine.opengl.c.a.a.a_2(textureManager, num(image, "width"), num(image, "height"), options);
+			texture.f();
+			m tileSet = new m(num(ref, "firstgid"), texture);
 			NodeList tiles = set.getElementsByTagName("tile");
 			for (int t = 0; t < tiles.getLength(); t++) {
 				Element tile = (Element) tiles.item(t);
@@ -91,7 +88,7 @@ public class h {
 							props = set.properties.get(gid);
 						}
 					}
-					cells[row][col] = new d(col, row, gid, col * map.c + map.c / 2f, (map.b - 1 - row) * map.f + map.f / 2f,
+					cells[row][col] = new d(col, row, col * map.c + map.c / 2f, (map.b - 1 - row) * map.f + map.f / 2f,
 							props != null ? props : new i<g>());
 				}
 			}

@@ -1,16 +1,14 @@
-// Stand-in for AndEngine's TMX extension TMXTileSet: a name, b first gid, d its texture, and the per-tile property lists.
+// Stand-in for AndEngine's TMX extension TMXTileSet: b first gid, d its texture, and the per-tile property lists.
 package org.andengine.d.b;
 
 import java.util.HashMap;
 
 public class m {
-	public final String a;
 	public final int b;
 	public final org.andengine.opengl.c.a.a.a_2 d;
 	final HashMap<Integer, i<g>> properties = new HashMap<Integer, i<g>>();
 
-	public m(String name, int firstGid, org.andengine.opengl.c.a.a.a_2 texture) {
-		a = name;
+	public m(int firstGid, org.andengine.opengl.c.a.a.a_2 texture) {
 		b = firstGid;
 		d = texture;
 	}

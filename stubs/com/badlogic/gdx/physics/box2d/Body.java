@@ -59,10 +59,6 @@ public class Body {
 		return v(j.getWorldCenter());
 	}
 
-	public float getAngle() {
-		return j.getAngle();
-	}
-
 	public void setTransform(a_2 p, float angle) {
 		j.setTransform(v(p), angle);
 	}

@@ -4,12 +4,10 @@ package com.badlogic.gdx.physics.box2d;
 public class Contact {
 	private final Fixture a;
 	private final Fixture b;
-	private final boolean touching;
 
 	public Contact(org.jbox2d.dynamics.contacts.Contact c) {
 		a = (Fixture) c.getFixtureA().getUserData();
 		b = (Fixture) c.getFixtureB().getUserData();
-		touching = c.isTouching();
 	}
 
 	public Fixture getFixtureA() {
@@ -18,9 +16,5 @@ public class Contact {
 
 	public Fixture getFixtureB() {
 		return b;
-	}
-
-	public boolean isTouching() {
-		return touching;
 	}
 }

@@ -4,13 +4,11 @@ package com.badlogic.gdx.physics.box2d;
 public class Filter {
 	public short categoryBits = 1;
 	public short maskBits = -1;
-	public short groupIndex;
 
 	org.jbox2d.dynamics.Filter j() {
 		org.jbox2d.dynamics.Filter f = new org.jbox2d.dynamics.Filter();
 		f.categoryBits = categoryBits & 0xFFFF;
 		f.maskBits = maskBits & 0xFFFF;
-		f.groupIndex = groupIndex;
 		return f;
 	}
 }

@@ -37,7 +37,6 @@ public class Fixture {
 		org.jbox2d.dynamics.Filter d = j.getFilterData();
 		f.categoryBits = (short) d.categoryBits;
 		f.maskBits = (short) d.maskBits;
-		f.groupIndex = (short) d.groupIndex;
 		return f;
 	}
 

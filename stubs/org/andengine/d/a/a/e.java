@@ -55,10 +55,6 @@ public class e implements org.andengine.b.b.c {
 		listener = l;
 	}
 
-	public void setGravity(a_2 g) {
-		j.setGravity(new Vec2(g.a, g.b));
-	}
-
 	@Override
 	public void a_(float secondsElapsed) {
 		j.step(secondsElapsed, 8, 8);

@@ -36,7 +36,7 @@ final class HiddenBlock extends TimedBodySprite {
         // The block only reveals itself when the player jumps into it from below.
         if (!this.a(this.levelScene.camera) && this.levelScene.canHit && !this.hit && this.levelScene.player.a(this) && this.levelScene.player.body.getLinearVelocity().b >= 0.0F && this.levelScene.player.A() - this.levelScene.player.D() / 2.0F + this.levelScene.player.D() / 3.0F * this.levelScene.player.I() < this.A() - 32.0F && Math.abs(this.levelScene.player.z() - this.z()) <= 16.0F && !this.levelScene.player.dead) {
             this.hit = true;
-            // Clearing canHit stops any other block reacting in the same bump.
+            // Clearing canHit stops any other hidden block reacting in the same bump.
             this.levelScene.canHit = false;
             // When the scene is not solid, the block claims all four cells from (row, col) to
             // (row+1, col+1), so row+1 and col+1 must be inside the grid.

@@ -17,6 +17,7 @@ import trump.world.adventure.context.GameResources$1;
 import trump.world.adventure.enemy.BaseEnemy;
 import trump.world.adventure.options.LevelCompleteScene;
 import trump.world.adventure.options.SaveRecord;
+import trump.world.adventure.player.AnimStateCallback;
 import trump.world.adventure.player.Bullet;
 import trump.world.adventure.player.HideSpriteCallback;
 import trump.world.adventure.player.LevelEndCallback;
@@ -57,8 +58,6 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 	org.andengine.c.a_2 backLayer = new org.andengine.c.a_2();
 	org.andengine.c.f.b_2 scoreText, coinsText;
 	org.andengine.c.b.b cover;
-	org.andengine.c.e.c[] buttons = new org.andengine.c.e.c[6];
-	CountDownScene countDown;
 	float mainEnd, roomLeft, returnX, returnY;
 	int footContacts, pipeContacts, waterContacts;
 	ArrayList<BaseEnemy> touching = new ArrayList<BaseEnemy>();
@@ -66,6 +65,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 	public LevelScene2(int level) {
 		GameResources.setSettings(this);
 		levelNumber = level;
+		activity.setGameActive(true);
 		levelPrefs = activity.getSharedPreferences("levels", 0);
 		bulletCount = levelPrefs.getInt("bullets", 0);
 		physicsWorld = new org.andengine.d.a.a.e(new com.badlogic.gdx.a.a_2(0, -30), false);
@@ -142,7 +142,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 					canHit = true;
 				// an enemy still touching the player from the side hits him again once he stops blinking
 				for (int i = 0; i < touching.size() && !player.transitioning; i++)
-					if (player.A() - touching.get(i).A() <= touching.get(i).D() / 4)
+					if (player.A() - touching.get(i).A() <= touching.get(i).D() / 2)
 						resolveEnemyContact(player, touching.get(i), false, true);
 				backLayer.b(camera.m() - 600, camera.n() - 352);
 			}
@@ -153,7 +153,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		createHud();
 		a(new org.andengine.b.b.b.b(1f, true, new CountdownTimerHandler(this)));
 
-		countDown = new CountDownScene(gameContext, textureManager);
+		CountDownScene countDown = new CountDownScene(gameContext, textureManager);
 		countDown.overlay = this;
 		countDown.music = currentMusic;
 		countDown.countText.a(activity.getString(R.string.count_down_scene_text) + " " + level);
@@ -241,7 +241,6 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 				return true;
 			}
 		};
-		buttons[action] = b;
 		hudLayer.c(b);
 		controls.a((org.andengine.c.c.d) b);
 		return b;
@@ -290,7 +289,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		} else if (returnX > 0) {
 			player.exitPipe(returnX, 764 - (returnY - 16 + player.D() * 0.45f), mainEnd, this);
 		} else {
-			player.a(new org.andengine.b.b.b.b(0.3f, new PipeExitCallback(player, 600, mainEnd)));
+			player.a(new org.andengine.b.b.b.b(0.3f, new PipeExitCallback(player, mainEnd - 600, mainEnd)));
 		}
 	}
 
@@ -397,7 +396,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		if (touching)
 			return 2;
 		// from above: falling onto it, or (contacts arrive after the step stopped the fall) clearly higher
-		if (player.inTransit || player.body.getLinearVelocity().b < 0 && player.A() > enemy.A() || player.A() - enemy.A() > enemy.D() / 4) {
+		if (player.inTransit || player.body.getLinearVelocity().b < 0 && player.A() > enemy.A() || player.A() - enemy.A() > enemy.D() / 2) {
 			if (enemy.killable)
 				killCount++;
 			enemy.knockback(player.z() < enemy.z() ? -1 : 1);
@@ -596,7 +595,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 					if (player.moving)
 						player.updateAnimation();
 					else
-						player.setStandAnimation();
+						player.a(new org.andengine.b.b.b.b(0.1f, new AnimStateCallback(player, player.form == 2 ? 21 : 10)));
 				} else if (footContacts == 0) {
 					player.leaveGround();
 					player.setFallAnimation();
@@ -608,11 +607,14 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 					player.setSwimAnimation();
 				} else if ("goal".equals(tag) && d > 0 && !ended) {
 					reachGoal();
-				} else if (tag instanceof SaveRecord && d > 0) {
-					touching.add(((SaveRecord) tag).item);
-					resolveEnemyContact(player, ((SaveRecord) tag).item, false, true);
-				} else if (tag instanceof SaveRecord) {
-					touching.remove(((SaveRecord) tag).item);
+				} else if (tag instanceof SaveRecord && !selfResolving(((SaveRecord) tag).item)) {
+					// bosses and their shots resolve their contacts each frame themselves
+					if (d > 0) {
+						touching.add(((SaveRecord) tag).item);
+						resolveEnemyContact(player, ((SaveRecord) tag).item, false, true);
+					} else {
+						touching.remove(((SaveRecord) tag).item);
+					}
 				}
 			} else if (mine.getBody().getUserData() instanceof Bullet && tag instanceof SaveRecord && d > 0) {
 				BaseEnemy enemy = ((SaveRecord) tag).item;
@@ -624,6 +626,10 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 				((Bullet) mine.getBody().getUserData()).remove();
 			}
 		}
+	}
+
+	private static boolean selfResolving(BaseEnemy enemy) {
+		return enemy instanceof trump.world.adventure.enemy.Enemy || enemy instanceof BossFightShot || enemy instanceof BossTurretShot;
 	}
 
 	/** The flag: the player slides down the pole, then LevelEndCallback walks him into the castle and shows the results. */

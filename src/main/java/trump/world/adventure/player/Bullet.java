@@ -25,6 +25,12 @@ public class Bullet extends org.andengine.c.e.a_2 {
 		connector = new org.andengine.d.a.a.b(this, body, true, false);
 		level.physicsWorld.a(connector);
 		a(60L);
+		// a shot burns out after two seconds
+		a(new org.andengine.b.b.b.b(2f, new org.andengine.b.b.b.a_2() {
+			public void a(org.andengine.b.b.b.b t) {
+				remove();
+			}
+		}));
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 /**
  * A block with a static Box2D body that update() checks every frame for a bump from below. Each
- * index owns three tiles of the region: index * 3 the block, + 1 its bumped/used face, + 2 a
- * broken piece. frame is the tile shown while the block is active.
+ * index owns three tiles of the region (index * 3 the block, + 1 its used face); frame is the tile
+ * shown while the block is active.
  */
 public abstract class PhysicsSprite extends org.andengine.c.e.a_2 {
 

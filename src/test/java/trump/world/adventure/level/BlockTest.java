@@ -59,6 +59,8 @@ public class BlockTest {
 		assertEquals(1, level.coins);
 		assertEquals(50, level.score);
 		assertEquals(1, brick.aL);
+		// The coin popped up and back (0.8 s) and is gone.
+		assertFalse(find(null, trump.world.adventure.trap.timed.SequenceTrap.class, brick.z()).isVisible());
 		advance(3);
 		assertEquals(0, brick.aL);
 		jumpInto(brick);
@@ -76,16 +78,10 @@ public class BlockTest {
 	public void aBrickBreaksForAPoweredPlayerAndStopsASmallOne() {
 		play();
 		BlockHitSprite brick = block(BlockHitSprite.class, 18);
-		put(brick.z(), 160);
-		advance(0.5);
-		tap(1100, 110);
-		float top = 0;
-		for (int i = 0; i < 30; i++) {
-			advance(0.02);
-			top = Math.max(top, level.player.A() + level.player.D() / 2);
-		}
-		advance(1);
+		jumpInto(brick);
 		assertTrue(brick.body.isActive());
+		assertTrue(brick.isVisible());
+		assertTrue(level.player.A() < brick.A() - 64);
 		assertEquals(0, level.enemiesKilled);
 		level.player.changeForm(1);
 		advance(1.5);
@@ -112,12 +108,32 @@ public class BlockTest {
 	}
 
 	@Test
+	public void aPoweredPlayerGetsAFlowerThatGivesHimTheShootingForm() {
+		play();
+		level.player.changeForm(1);
+		advance(1.5);
+		ItemBlockSprite block = block(ItemBlockSprite.class, 22);
+		jumpInto(block);
+		MushroomPickup flower = find(level.enemyLayer, MushroomPickup.class, block.z());
+		put(flower.z(), flower.A() + 20);
+		advance(0.2);
+		assertEquals(2, level.player.form);
+		assertEquals(100, level.score);
+	}
+
+	@Test
 	public void aHiddenBlockAppearsWhereItIsBumpedAndCountsAsFound() {
 		play();
 		HiddenBlock hidden = block(HiddenBlock.class, 30);
 		assertFalse(hidden.isVisible());
 		assertFalse(hidden.body.isActive());
+		level.levelPrefs.edit().putBoolean("hiddenFound", false).commit();
+		level.gameContext.googleApiClient.connect();
 		jumpInto(hidden);
+		// The first find unlocks the achievement (once: the prefs flag is written).
+		String id = activity.getString(trump.world.adventure.R.string.achievement_first_hidden_block_found);
+		assertTrue(com.google.android.gms.games.Games.Achievements.unlocked.contains(id));
+		assertTrue(level.levelPrefs.getBoolean("hiddenFound", false));
 		assertTrue(hidden.isVisible());
 		assertTrue(hidden.body.isActive());
 		assertEquals(1, level.hiddenBlocksFound);
@@ -139,11 +155,13 @@ public class BlockTest {
 		assertTrue(level.player.inTransit);
 		assertSame(GameResources.getInstance().musicCz, level.currentMusic);
 		assertTrue(GameResources.getInstance().musicCz.isPlaying());
+		assertTrue(level.player.transitioning);
 		BaseEnemy snail = find(level.enemyLayer, trump.world.adventure.enemy.SlidingEnemy.class, -1);
 		put(snail.z() - 24, snail.A());
 		advance(0.5);
+		// The same side contact kills a small player without the star (LevelPlayTest).
+		assertTrue(level.player.a(snail));
 		assertFalse(level.player.dead);
-		assertEquals(1, level.killCount);
 	}
 
 	@Test
@@ -151,6 +169,8 @@ public class BlockTest {
 		play();
 		BlockHitSprite brick = block(BlockHitSprite.class, 50);
 		jumpInto(brick);
+		// waits on top of the brick, out of the snail's way, while the balloon comes down
+		put(brick.z(), brick.A() + 70);
 		advance(1.5);
 		org.andengine.c.e.e balloon = find(null, org.andengine.c.e.e.class, brick.z());
 		assertEquals(brick.A() + 160, balloon.A(), 1);

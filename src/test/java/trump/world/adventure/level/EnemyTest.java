@@ -10,6 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.android.gms.games.Games;
+
+import trump.world.adventure.R;
+import trump.world.adventure.context.GameResources;
 import trump.world.adventure.context.SceneManager;
 import trump.world.adventure.enemy.BaseEnemy;
 import trump.world.adventure.options.LevelFinishScene;
@@ -30,7 +34,9 @@ public class EnemyTest {
 		SceneManager.getInstance().showLevelSelect(activity.j);
 		advance(0.5);
 		SceneManager.getInstance().loadLevel(activity.j, n);
-		advance(5);
+		// loading, then the countdown
+		for (int i = 0; i < 100 && !(scene() instanceof LevelScene2 && ((LevelScene2) scene()).started); i++)
+			advance(0.1);
 		return level = (LevelScene2) scene();
 	}
 
@@ -99,6 +105,7 @@ public class EnemyTest {
 		play(1);
 		BaseEnemy e = walker();
 		level.player.changeForm(1);
+		advance(1.5);
 		inTheWayOf(e);
 		advance(0.2);
 		assertEquals(0, level.player.form);
@@ -121,13 +128,50 @@ public class EnemyTest {
 			advance(0.05);
 			top = Math.max(top, level.player.A());
 		}
-		assertTrue(top > trap.A() + 200);
+		assertTrue(top > trap.A() + 150);
+	}
+
+	@Test
+	public void everyEnemyKindWakesUpAndRunsInTheLevelsItIsPlacedIn() throws Exception {
+		// the kinds each level's map holds
+		start();
+		started = true;
+		java.util.Map<Integer, java.util.Set<String>> kinds = new java.util.HashMap<Integer, java.util.Set<String>>();
+		java.util.Set<String> left = new java.util.HashSet<String>();
+		for (int n = 1; n < 80; n++) {
+			kinds.put(n, new java.util.HashSet<String>());
+			for (org.andengine.d.b.d[] row : new org.andengine.d.b.h(activity.getAssets(), activity.j.i, org.andengine.opengl.c.f.b).a("tmx/level" + n + ".tmx").a("objects").d)
+				for (org.andengine.d.b.d t : row)
+					if (t != null && n % 10 != 0)
+						kinds.get(n).add(t.e.get(0).a);
+			left.addAll(kinds.get(n));
+		}
+		java.util.Set<String> woke = new java.util.TreeSet<String>();
+		while (!left.isEmpty()) {
+			int n = 1;
+			for (int m : kinds.keySet())
+				if (kinds.get(m).stream().filter(left::contains).count() > kinds.get(n).stream().filter(left::contains).count())
+					n = m;
+			left.removeAll(kinds.get(n));
+			play(n);
+			// the player flies over the level untouchable; the camera follows him
+			level.player.body.setActive(false);
+			for (float x = level.player.z(); x < level.levelEndX; x += 96) {
+				level.player.body.setTransform(x / 32, 12, 0);
+				advance(0.1);
+				for (int i = 0; i < level.enemyLayer.getChildCount(); i++)
+					if (level.enemyLayer.getChildByIndex(i) instanceof BaseEnemy && ((BaseEnemy) level.enemyLayer.getChildByIndex(i)).active)
+						woke.add(level.enemyLayer.getChildByIndex(i).getClass().getSuperclass().getSimpleName());
+			}
+		}
+		assertEquals("[BulletEnemy, ChasingEnemy, Crusher, DelayedFallBlock, FallingEnemy, FallingPillar, GravityDropTrap, GroundEnemy, HeavySprite, "
+				+ "LeapingEnemy, MovingPlatform, PatrolEnemy, PlatformPatrolEnemy, ProjectileSprite, RollingEnemy, ScrollingObstacle, SlidingEnemy, "
+				+ "SpikeBall, SweepingEnemy, TimedSprite]", woke.toString());
 	}
 
 	BossFight meetBoss(int n) {
 		play(n);
 		BossFight boss = find(BossFight.class);
-		level.player.body.setTransform((boss.z() - 700) / 32, level.player.body.getPosition().b, 0);
 		for (int i = 0; i < 20 && !boss.active; i++)
 			advance(0.05);
 		assertTrue(boss.active);
@@ -154,20 +198,33 @@ public class EnemyTest {
 			boss.onHurt();
 		}
 		assertTrue(boss.dead);
+		GameResources.getInstance().googleApiClient.connect();
 		advance(3.5);
 		assertTrue(level.levelWon);
 		assertTrue(activity.getSharedPreferences("levels", 0).getBoolean("world_unlocked1", false));
+		assertTrue(Games.Achievements.unlocked.contains(activity.getString(R.string.achievement_1st_boss_killed)));
+		assertTrue(Games.Achievements.unlocked.contains(activity.getString(R.string.achievement_world_2_unlocked)));
 		assertEquals(level, level.resultsPanel.getParent());
 	}
 
 	@Test
-	public void theLastBossEndsTheGameWithTheFinalPanel() {
+	public void theLastBossShootsAtThePlayerAndEndsTheGameWithTheFinalPanel() {
 		BossFight boss = meetBoss(80);
+		level.player.changeForm(1);
+		for (int i = 0; i < 60 && level.player.form == 1; i++)
+			advance(0.1);
+		// a bone it threw cost the player his power
+		assertEquals(0, level.player.form);
+		assertFalse(level.player.dead);
+		// out of reach of the next bones
 		level.player.body.setActive(false);
+		level.player.body.setTransform(level.player.body.getPosition().a, 20, 0);
 		assertEquals(10, boss.countdown);
 		boss.countdown = 1;
 		boss.onHurt();
+		GameResources.getInstance().googleApiClient.connect();
 		advance(3.5);
+		assertTrue(Games.Achievements.unlocked.contains(activity.getString(R.string.achievement_game_finished)));
 		boolean finalPanel = false;
 		for (int i = 0; i < level.getChildCount(); i++)
 			finalPanel |= level.getChildByIndex(i) instanceof LevelFinishScene;

@@ -159,6 +159,37 @@ public class LevelPlayTest {
 	}
 
 	@Test
+	public void downOnAPipeLeadsToTheBonusRoomAndItsPipeBack() {
+		LevelScene2 level = level(1, true);
+		level.player.body.setTransform(70, 300 / 32f, 0);
+		advance(1);
+		tap(150, 50);
+		advance(3);
+		assertTrue(level.player.z() > 90 * 32);
+		assertTrue(level.hud.isVisible());
+		level.player.body.setTransform(115, 300 / 32f, 0);
+		advance(1);
+		tap(150, 50);
+		advance(4);
+		assertEquals(70 * 32 + 16, level.player.z(), 1);
+		assertFalse(level.hud.isVisible());
+	}
+
+	@Test
+	public void onlyTheFireFormShootsAndAShotBurnsOut() {
+		LevelScene2 level = level(1, true);
+		tap(960, 110);
+		assertEquals(0, level.bullets.size());
+		level.player.changeForm(2);
+		advance(1.5);
+		tap(960, 110);
+		assertEquals(1, level.bullets.size());
+		assertEquals(1, level.bulletCount);
+		advance(2.5);
+		assertEquals(0, level.bullets.size());
+	}
+
+	@Test
 	public void levelTenHasItsBossAndLevel21TheSecondWorld() {
 		LevelScene2 level = level(10, false);
 		assertTrue(find(level, BossFight.class) != null);

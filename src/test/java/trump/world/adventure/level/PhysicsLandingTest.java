@@ -1,7 +1,6 @@
 package trump.world.adventure.level;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,16 +25,14 @@ public class PhysicsLandingTest {
 		SceneManager.getInstance().loadLevel(activity.j, 1);
 		GameTestSupport.advance(0.5);
 		LevelScene2 level = (LevelScene2) GameTestSupport.scene();
-		GameTestSupport.advance(2.5);
+		// the countdown (a modal child scene) holds the level for about 3 s
+		GameTestSupport.advance(3.5);
 		return level;
 	}
 
 	@Test
 	public void playerStandsOnTheGroundFallsBackAfterAJumpAndLandsThroughTheContactListener() {
-		LevelScene2 lv = startLevel1();
-		PlayerCharacter player = lv.player;
-		for (int i = 0; i < 10; i++) { System.out.println("P " + player.z() + "," + player.A() + " body " + player.body.getPosition().a + "," + player.body.getPosition().b + " v " + player.body.getLinearVelocity().b + " g " + player.grounded + " jc " + player.jumpCount + " active " + player.body.isActive() + " " + player.body.getType() + " fc " + lv.footContacts + " child " + lv.getChildScene()); GameTestSupport.advance(0.1); }
-		for (java.util.Iterator<com.badlogic.gdx.physics.box2d.Body> it = lv.physicsWorld.e(); it.hasNext();) { com.badlogic.gdx.physics.box2d.Body b = it.next(); System.out.println("B " + b.getUserData() + " " + b.getPosition().a + "," + b.getPosition().b + " " + b.getType() + " fx " + b.getFixtureList().size()); }
+		PlayerCharacter player = startLevel1().player;
 		// land() (jumpCount = 1) ran from the foot sensor's begin contact with the ground
 		assertTrue(player.grounded);
 		assertEquals(1, player.jumpCount);
@@ -45,13 +42,16 @@ public class PhysicsLandingTest {
 		assertEquals(groundY, player.A(), 0.5f);
 
 		player.jump();
-		GameTestSupport.advance(0.2);
-		assertTrue(player.A() > groundY + 16);
-		assertFalse(player.grounded);
-		assertEquals(0, player.jumpCount);
-		GameTestSupport.advance(0.6);
-		assertTrue("falls under gravity", player.body.getLinearVelocity().b < 0);
-		GameTestSupport.advance(1.5);
+		float top = groundY;
+		boolean fell = false;
+		for (int i = 0; i < 40; i++) {
+			GameTestSupport.advance(0.05);
+			top = Math.max(top, player.A());
+			// in the air: leaveGround() ran from the foot sensor's end contact
+			fell |= !player.grounded && player.jumpCount == 0 && player.body.getLinearVelocity().b < 0;
+		}
+		assertTrue("rose to " + top, top > groundY + 32);
+		assertTrue("fell under gravity", fell);
 		assertTrue(player.grounded);
 		assertEquals(1, player.jumpCount);
 		assertEquals(groundY, player.A(), 0.5f);
@@ -63,17 +63,18 @@ public class PhysicsLandingTest {
 		LevelScene2 level = startLevel1();
 		BaseEnemy snail = null;
 		for (int i = 0; i < level.enemyLayer.getChildCount(); i++) {
-			Object child = level.enemyLayer.getChildByIndex(i);
-			if (child instanceof BaseEnemy) {
-				System.out.println("ENEMY " + child.getClass().getSuperclass().getSimpleName() + " " + ((BaseEnemy) child).z() + "," + ((BaseEnemy) child).A());
-				snail = snail == null ? (BaseEnemy) child : snail;
+			if (snail == null && level.enemyLayer.getChildByIndex(i) instanceof BaseEnemy) {
+				snail = (BaseEnemy) level.enemyLayer.getChildByIndex(i);
 			}
 		}
 		assertNotNull(snail);
+		// the player goes ahead (as a pipe does) to 436 px before the snail; the camera follows and wakes it
+		level.player.body.setTransform((snail.z() - 436) / 32, level.player.A() / 32, 0);
+		GameTestSupport.advance(1);
+		assertTrue(snail.active);
 		float x = snail.z();
 		float y = snail.A();
 		GameTestSupport.advance(1);
-		System.out.println("SNAIL " + x + "," + y + " -> " + snail.z() + "," + snail.A() + " active " + snail.active + " type " + snail.body.getType());
 		assertTrue("walks, x " + x + " -> " + snail.z(), Math.abs(snail.z() - x) > 32);
 		assertEquals(y, snail.A(), 1f);
 		assertTrue("on the ground, y=" + y, y - snail.D() / 2 > 112 && y - snail.D() / 2 < 144);

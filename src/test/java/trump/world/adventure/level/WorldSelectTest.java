@@ -90,6 +90,20 @@ public class WorldSelectTest {
 	}
 
 	@Test
+	public void storeFromThePauseMenuClosesBackToIt() {
+		open(null);
+		tap(300, 590);
+		advance(4);
+		back();
+		PauseMenu pause = (PauseMenu) scene().getChildScene();
+		tap(720, 602);
+		assertTrue(pause.getChildScene() instanceof StoreScene);
+		tap(600, 85);
+		assertEquals(null, pause.getChildScene());
+		assertEquals(pause, scene().getChildScene());
+	}
+
+	@Test
 	public void storeRefusesDearerItemAndKeepsCheaperPurchase() {
 		open(null);
 		activity.getSharedPreferences("play_games", 0).edit().putInt("coinsCollectedGP", 250).commit();
