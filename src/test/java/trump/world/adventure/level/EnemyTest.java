@@ -68,7 +68,7 @@ public class EnemyTest {
 		return e;
 	}
 
-	/** Puts the player beside the enemy, in its way, at its height. */
+	/** Puts the player on the ground beside the enemy, in its way. */
 	void inTheWayOf(BaseEnemy e) {
 		float dir = e.body.getLinearVelocity().a < 0 ? -1 : 1;
 		level.player.body.setTransform((e.z() + dir * (e.B() / 2 + level.player.B() / 2 - 4)) / 32, level.player.body.getPosition().b, 0);
@@ -185,14 +185,23 @@ public class EnemyTest {
 		float x = boss.z();
 		advance(0.3);
 		assertTrue(boss.z() < x - 50 && boss.z() > level.player.z());
-		// out of the boss's way; it stands where it is while it is shot at
+		assertEquals(7, boss.countdown);
+		// a fire player's shot is one hit
+		level.player.changeForm(2);
+		level.player.d(false);
+		level.control(4, true);
+		for (int i = 0; i < 20 && boss.countdown == 7; i++)
+			advance(0.05);
+		assertEquals(6, boss.countdown);
+		assertTrue(level.bullets.isEmpty());
+		// out of the boss's way; it stands where it is while it is hit; hits while it blinks do not count
 		level.player.body.setActive(false);
 		boss.body.setLinearVelocity(0, 0);
-		assertEquals(7, boss.countdown);
+		advance(1.1);
 		boss.onHurt();
 		boss.onHurt();
-		assertEquals(6, boss.countdown);
-		for (int hits = 6; hits > 0; hits--) {
+		assertEquals(5, boss.countdown);
+		for (int hits = 5; hits > 0; hits--) {
 			advance(1.1);
 			assertFalse(level.levelWon);
 			boss.onHurt();
@@ -205,6 +214,22 @@ public class EnemyTest {
 		assertTrue(Games.Achievements.unlocked.contains(activity.getString(R.string.achievement_1st_boss_killed)));
 		assertTrue(Games.Achievements.unlocked.contains(activity.getString(R.string.achievement_world_2_unlocked)));
 		assertEquals(level, level.resultsPanel.getParent());
+	}
+
+	@Test
+	public void everyBossFightsOnUntilItsHitsRunOutThenOpensTheNextWorld() {
+		for (int n = 20; n < 80; n += 10) {
+			BossFight boss = meetBoss(n);
+			level.player.body.setActive(false);
+			level.player.body.setTransform(level.player.body.getPosition().a, 20, 0);
+			advance(6);
+			assertFalse("level " + n, boss.dead);
+			boss.countdown = 1;
+			boss.onHurt();
+			advance(3.5);
+			assertTrue("level " + n, level.levelWon);
+			assertTrue("level " + n, activity.getSharedPreferences("levels", 0).getBoolean("world_unlocked" + (n / 21 + 1), false));
+		}
 	}
 
 	@Test
