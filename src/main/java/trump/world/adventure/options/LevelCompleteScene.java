@@ -101,8 +101,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		SharedPreferences playGamesPrefs = GameResources.getInstance().activity
 				.getSharedPreferences("play_games", 0);
 		SharedPreferences.Editor editor = playGamesPrefs.edit();
-		// Score, enemies, blocks and hidden blocks accumulate across levels, while coins is stored
-		// as given, replacing the previous value.
+		// Score, coins, enemies, blocks and hidden blocks accumulate across levels.
 		int totalScore = playGamesPrefs.getInt("totalScoreGP", 0) + score;
 		int totalKilledEnemies = playGamesPrefs.getInt("enemiesKilledGP", 0) + killedEnemies;
 		int totalDestroyedBlocks = playGamesPrefs.getInt("blocksDestroyedGP", 0)
@@ -247,7 +246,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		scoreText.a(new org.andengine.b.b.b.b(0.05F, true,
 						new org.andengine.b.b.b.a_2() {
 			// The count-up adds a fortieth of the score every 0.05 seconds, about two seconds in
-			// all; a score under 40 gives an increment of 0 and the count never finishes.
+			// all; a score under 40 steps by 1.
 			int increment = Math.max(1, score / 40);
 			int shown = 0;
 

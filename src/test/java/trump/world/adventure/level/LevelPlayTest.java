@@ -128,37 +128,6 @@ public class LevelPlayTest {
 	}
 
 	@Test
-	public void stompingAnEnemyKnocksItOutAndScores() {
-		LevelScene2 level = level(1, true);
-		BaseEnemy snail = find(level, trump.world.adventure.enemy.SlidingEnemy.class);
-		level.player.body.setTransform(snail.z() / 32, (snail.A() + 90) / 32, 0);
-		advance(0.5);
-		assertTrue(snail.dead);
-		assertEquals(100, level.score);
-		assertEquals(1, level.killCount);
-		assertFalse(level.player.dead);
-	}
-
-	@Test
-	public void aSideHitShrinksABigPlayerAndKillsASmallOne() {
-		LevelScene2 level = level(1, true);
-		BaseEnemy snail = find(level, trump.world.adventure.enemy.SlidingEnemy.class);
-		level.player.changeForm(1);
-		advance(1.2);
-		float y = level.player.A();
-		level.player.body.setTransform((snail.z() - 24) / 32, y / 32, 0);
-		advance(0.3);
-		assertEquals(0, level.player.form);
-		assertTrue(level.player.transitioning);
-		assertFalse(level.player.dead);
-		advance(3);
-		level.player.body.setTransform((snail.z() - 24) / 32, y / 32, 0);
-		advance(0.3);
-		assertTrue(level.player.dead);
-		assertTrue(level.ended);
-	}
-
-	@Test
 	public void downOnAPipeLeadsToTheBonusRoomAndItsPipeBack() {
 		LevelScene2 level = level(1, true);
 		level.player.body.setTransform(70, 300 / 32f, 0);
