@@ -2,14 +2,7 @@
 package org.andengine.a;
 
 public abstract class a {
-	private final d manager;
-	private final String path;
 	private boolean playing, paused, looping;
-
-	protected a(d manager, String path) {
-		this.manager = manager;
-		this.path = path;
-	}
 
 	public void e() {
 		playing = true;
@@ -37,22 +30,6 @@ public abstract class a {
 
 	public boolean isPlaying() {
 		return playing;
-	}
-
-	public boolean isPaused() {
-		return paused;
-	}
-
-	public boolean isLooping() {
-		return looping;
-	}
-
-	public float getVolume() {
-		return manager == null ? 1 : manager.getMasterVolume();
-	}
-
-	public String getPath() {
-		return path;
 	}
 
 	public static void open(android.content.Context context, String path) throws java.io.IOException {

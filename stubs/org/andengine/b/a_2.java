@@ -5,7 +5,6 @@ public class a_2 {
 	public final org.andengine.opengl.c.e i = new org.andengine.opengl.c.e();
 	private final org.andengine.ui.activity.EngineOptions options;
 	private final org.andengine.a.d sounds = new org.andengine.a.d(), music = new org.andengine.a.d();
-	private final org.andengine.opengl.d.e vbom = new org.andengine.opengl.d.e();
 	private final org.andengine.b.b.a handlers = new org.andengine.b.b.a();
 	private final java.util.ArrayList<Runnable> runnables = new java.util.ArrayList<Runnable>();
 	private final android.os.Handler looper = new android.os.Handler(android.os.Looper.getMainLooper());
@@ -36,10 +35,6 @@ public class a_2 {
 	public void stop() {
 		running = false;
 		looper.removeCallbacks(frame);
-	}
-
-	public boolean isRunning() {
-		return running;
 	}
 
 	public void onUpdate(float secondsElapsed) {
@@ -90,9 +85,5 @@ public class a_2 {
 
 	public org.andengine.a.d d() {
 		return music;
-	}
-
-	public org.andengine.opengl.d.e getVertexBufferObjectManager() {
-		return vbom;
 	}
 }

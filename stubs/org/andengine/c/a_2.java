@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 public class a_2 implements b_2 {
 	private float x, y, rotation, scaleX = 1, scaleY = 1;
-	private boolean visible = true, ignoreUpdate, disposed;
+	private boolean visible = true, ignoreUpdate;
 	private int zIndex;
 	private b_2 parent;
 	private org.andengine.g.a.c.a_2 color = org.andengine.g.a.c.a_2.a;
@@ -55,16 +55,8 @@ public class a_2 implements b_2 {
 		this.ignoreUpdate = ignoreUpdate;
 	}
 
-	public boolean isIgnoreUpdate() {
-		return ignoreUpdate;
-	}
-
 	public void b(int zIndex) {
 		this.zIndex = zIndex;
-	}
-
-	public int getZIndex() {
-		return zIndex;
 	}
 
 	public void P() {
@@ -93,11 +85,6 @@ public class a_2 implements b_2 {
 	}
 
 	public void V() {
-		disposed = true;
-	}
-
-	public boolean isDisposed() {
-		return disposed;
 	}
 
 	public b_2 getParent() {

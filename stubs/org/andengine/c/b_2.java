@@ -2,21 +2,9 @@
 package org.andengine.c;
 
 public interface b_2 {
-	float z();
-
-	float A();
-
-	void b(float x, float y);
-
 	void b(boolean visible);
 
 	void c(boolean ignoreUpdate);
-
-	void c(b_2 child);
-
-	void d(float rotation);
-
-	float G();
 
 	void N();
 

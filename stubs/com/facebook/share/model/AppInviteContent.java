@@ -2,10 +2,7 @@
 package com.facebook.share.model;
 
 public final class AppInviteContent {
-	public final String a;
-
 	public AppInviteContent(a_2 builder, byte unused) {
-		this.a = builder.a;
 	}
 
 	public static final class a_2 {

@@ -3,6 +3,5 @@ package org.andengine.a.c;
 
 public class a_2 extends org.andengine.a.a {
 	public a_2(org.andengine.a.d manager, String path) {
-		super(manager, path);
 	}
 }

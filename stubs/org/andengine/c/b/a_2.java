@@ -2,16 +2,7 @@
 package org.andengine.c.b;
 
 public class a_2 extends org.andengine.c.a_2 {
-	private final float x2, y2, lineWidth;
-
 	public a_2(float x1, float y1, float x2, float y2, float lineWidth, org.andengine.opengl.d.e vbom) {
 		super(x1, y1);
-		this.x2 = x2;
-		this.y2 = y2;
-		this.lineWidth = lineWidth;
-	}
-
-	public float[] getEnd() {
-		return new float[] { x2, y2, lineWidth };
 	}
 }

@@ -58,10 +58,6 @@ public class e extends org.andengine.c.a_2 {
 		return childScene;
 	}
 
-	public e getParentScene() {
-		return parentScene;
-	}
-
 	protected void a(float secondsElapsed) {
 		e child = childScene;
 		if (child == null || !modalUpdate) super.a(secondsElapsed);

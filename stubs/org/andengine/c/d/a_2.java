@@ -2,7 +2,7 @@
 package org.andengine.c.d;
 
 public abstract class a_2 extends org.andengine.c.a_2 implements org.andengine.c.c.d {
-	private float width, height;
+	private final float width, height;
 
 	protected a_2(float x, float y, float width, float height) {
 		super(x, y);
@@ -32,11 +32,6 @@ public abstract class a_2 extends org.andengine.c.a_2 implements org.andengine.c
 
 	public float E() {
 		return height * I();
-	}
-
-	public void setSize(float width, float height) {
-		this.width = width;
-		this.height = height;
 	}
 
 	public boolean contains(float sceneX, float sceneY) {

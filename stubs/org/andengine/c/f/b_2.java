@@ -3,8 +3,6 @@ package org.andengine.c.f;
 
 public class b_2 extends org.andengine.c.a_2 {
 	public static Object a;
-	private final org.andengine.opengl.a.a_2 font;
-	private final c options;
 	private CharSequence text;
 
 	public b_2(float x, float y, org.andengine.opengl.a.a_2 font, CharSequence text, org.andengine.opengl.d.e vbom) {
@@ -13,8 +11,6 @@ public class b_2 extends org.andengine.c.a_2 {
 
 	public b_2(float x, float y, org.andengine.opengl.a.a_2 font, CharSequence text, c options, org.andengine.opengl.d.e vbom) {
 		super(x, y);
-		this.font = font;
-		this.options = options;
 		this.text = text;
 	}
 
@@ -24,13 +20,5 @@ public class b_2 extends org.andengine.c.a_2 {
 
 	public CharSequence getText() {
 		return text;
-	}
-
-	public org.andengine.opengl.a.a_2 getFont() {
-		return font;
-	}
-
-	public c getOptions() {
-		return options;
 	}
 }

@@ -2,5 +2,5 @@
 package org.andengine.opengl.c;
 
 public class f {
-	public static final f a = new f(), b = new f(), d = new f(), i = new f();
+	public static final f b = new f(), d = new f(), i = new f();
 }

@@ -2,7 +2,7 @@
 package org.andengine.opengl.util;
 
 public class c {
-	public d v = new d();
+	public d v;
 
 	public void c() {
 	}

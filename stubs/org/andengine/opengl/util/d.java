@@ -2,13 +2,9 @@
 package org.andengine.opengl.util;
 
 public class d {
-	private int depth;
-
 	public void b() {
-		depth++;
 	}
 
 	public void c() {
-		depth--;
 	}
 }

@@ -2,5 +2,5 @@
 package org.andengine.g.a.a;
 
 public enum a_2 {
-	LEFT, CENTER, RIGHT
+	LEFT, CENTER
 }

@@ -2,12 +2,10 @@
 package org.andengine.opengl.c.c;
 
 public class b {
-	private final Object texture;
 	private final String path;
 	private final int width, height;
 
 	public b(Object texture, String path, int width, int height) {
-		this.texture = texture;
 		this.path = path;
 		this.width = width;
 		this.height = height;
@@ -27,10 +25,6 @@ public class b {
 
 	public int getTextureHeight() {
 		return height;
-	}
-
-	public Object getTexture() {
-		return texture;
 	}
 
 	public String toString() {
