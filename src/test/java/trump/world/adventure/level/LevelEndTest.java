@@ -68,6 +68,21 @@ public class LevelEndTest {
 	}
 
 	@Test
+	public void resultsAchievementsAndLeaderboardsConnectThenOpen() {
+		finishLevel1(null);
+		com.google.android.gms.common.api.GoogleApiClient client = trump.world.adventure.context.GameResources.getInstance().googleApiClient;
+		client.disconnect();
+		org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+		tap(540, 600);
+		assertTrue(client.isConnected());
+		assertEquals(null, shadow.getNextStartedActivityForResult());
+		tap(540, 600);
+		assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS", shadow.getNextStartedActivityForResult().intent.getAction());
+		tap(660, 600);
+		assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", shadow.getNextStartedActivityForResult().intent.getAction());
+	}
+
+	@Test
 	public void aLowerScoreKeepsTheSavedBest() {
 		finishLevel1("5000,3;");
 		assertTrue(texts(level.resultsPanel).contains(activity.getString(R.string.highscore) + " 5000"));
