@@ -315,12 +315,12 @@ public final class GameResources {
 	public org.andengine.opengl.c.c.c beetleRegion, snowballRegion, eggRegion, frogRegion, spiderRegion, cannonRegion, fallBlockEnemyRegion,
 			flyingFishRegion, snailRegion, vbirdRegion, seaBombRegion, seaFishRegion, crabRegion, octopusRegion, beeRegion, hedgehogRegion,
 			turtleRegion, birdRegion, bossBoneRegion, cactusRegion, sawRegion, castleFireballRegion, trampolineRegion, movingPlatformRegion,
-			platformsRegion, bossRegion, bossShotRegion, turretShotRegion;
+			platformsRegion, bossRegion;
 	public org.andengine.opengl.c.c.b chainRegion, chain2Region, platformCircleRegion;
 	public org.andengine.opengl.c.a.a.c bossAtlas;
 	public org.andengine.a.c.a_2 sfxBump, sfxEnemyKill, sfxEnemyHit, sfxSweep, sfxLand, slideSound, knockbackSound, vanishSound,
-			groundEnemySfx, platformSfx, turretShotSound, levelCompleteSound, overlay1, overlay2, overlay3, overlay4, overlay5, overlay6,
-			overlay7, bossStartSound, bossShotSound;
+			groundEnemySfx, platformSfx, turretShotSound, levelCompleteSound, boss1WalkSound, boss2WalkSound,
+			boss2GroundSound, boss2JumpSound, boss2StartFightSound, boss5Sound, boss6AttackSound, boss7CatchSound, boss7ShotSound;
 
 	// Block resources
 	// coinRegion is loaded tiled (coin.png 4x1) and used as a tiled region, so it is declared here as c.c.c.
@@ -331,7 +331,6 @@ public final class GameResources {
 
 	public void unloadTextures() {
 
-		// tiledBq must already be set, or this throws a NullPointerException.
 		tiledBq.g();
 
 		System.gc();

@@ -196,8 +196,8 @@ public final class SceneManager {
 			// relative to it.
 			org.andengine.a.c.b.a("mfx/");
 			try  {
-				if(resources.overlay1==null){
-					resources.overlay1=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss1_walk.mp3");
+				if(resources.boss1WalkSound==null){
+					resources.boss1WalkSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss1_walk.mp3");
 				}
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -209,11 +209,11 @@ public final class SceneManager {
 			try  {
 				// All four sounds of this boss hang on the first one being null; if a load fails
 				// partway, the later ones stay null and are not retried on the next visit.
-				if(resources.overlay2==null){ 
-					resources.overlay2=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_walk.mp3");
-					resources.overlay3=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_ground.mp3");
-					resources.overlay4=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_jump.mp3");
-					resources.overlay5=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_start_fight.mp3");
+				if(resources.boss2WalkSound==null){ 
+					resources.boss2WalkSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_walk.mp3");
+					resources.boss2GroundSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_ground.mp3");
+					resources.boss2JumpSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_jump.mp3");
+					resources.boss2StartFightSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_start_fight.mp3");
 				}
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -223,8 +223,8 @@ public final class SceneManager {
 			GameResources resources = GameResources.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try  {
-				if(resources.overlay6==null){
-					resources.overlay6=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss5_sound.mp3");
+				if(resources.boss5Sound==null){
+					resources.boss5Sound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss5_sound.mp3");
 				}
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -234,8 +234,8 @@ public final class SceneManager {
 			GameResources resources = GameResources.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try  {
-				if(resources.overlay7==null){ 
-					resources.overlay7=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss6_attack.mp3");
+				if(resources.boss6AttackSound==null){ 
+					resources.boss6AttackSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss6_attack.mp3");
 				}
 			} catch (IOException e2) {
 				e2.printStackTrace();
@@ -245,9 +245,9 @@ public final class SceneManager {
 			GameResources resources = GameResources.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try  {
-				if(resources.bossStartSound==null){ 
-					resources.bossStartSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss7_catch.mp3");
-					resources.bossShotSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss7_shot.mp3");
+				if(resources.boss7CatchSound==null){ 
+					resources.boss7CatchSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss7_catch.mp3");
+					resources.boss7ShotSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss7_shot.mp3");
 				}
 			} catch (IOException e2) {
 				e2.printStackTrace();

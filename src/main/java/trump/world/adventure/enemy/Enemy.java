@@ -168,10 +168,10 @@ public abstract class Enemy extends BaseEnemy {
 							sequence = new long[] { 100, 100, 100, 100, 100 };
 							Enemy.this.a(sequence, null);
 							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-9.f, 0));
-							GameResources.getInstance().pendingDialog = GameResources.getInstance().overlay1;
-							if(GameResources.getInstance().overlay1!= null) {
-								GameResources.getInstance().overlay1.a(true);
-								GameResources.getInstance().overlay1.e();
+							GameResources.getInstance().pendingDialog = GameResources.getInstance().boss1WalkSound;
+							if(GameResources.getInstance().boss1WalkSound!= null) {
+								GameResources.getInstance().boss1WalkSound.a(true);
+								GameResources.getInstance().boss1WalkSound.e();
 							}
 							break;
 
@@ -180,10 +180,10 @@ public abstract class Enemy extends BaseEnemy {
 							sequence = new long[] { 100, 100, 100, 100, 100 };
 							Enemy.this.a(sequence, null);
 							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-13.f, 0));
-							GameResources.getInstance().pendingDialog = GameResources.getInstance().overlay1;
-							if(GameResources.getInstance().overlay1!= null) {
-								GameResources.getInstance().overlay1.a(true);
-								GameResources.getInstance().overlay1.e();
+							GameResources.getInstance().pendingDialog = GameResources.getInstance().boss1WalkSound;
+							if(GameResources.getInstance().boss1WalkSound!= null) {
+								GameResources.getInstance().boss1WalkSound.a(true);
+								GameResources.getInstance().boss1WalkSound.e();
 							}
 							break;
 							
@@ -192,9 +192,9 @@ public abstract class Enemy extends BaseEnemy {
 							sequence = new long[] { 80, 80, 80, 80 };
 							Enemy.this.a(sequence, null);
 						body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-8.f, 0));
-							GameResources.getInstance().pendingDialog = GameResources.getInstance().overlay2;
-							if(GameResources.getInstance().overlay2!= null) {
-								GameResources.getInstance().overlay2.e();
+							GameResources.getInstance().pendingDialog = GameResources.getInstance().boss2WalkSound;
+							if(GameResources.getInstance().boss2WalkSound!= null) {
+								GameResources.getInstance().boss2WalkSound.e();
 							}
 							
 							
@@ -223,12 +223,12 @@ public abstract class Enemy extends BaseEnemy {
 													d(true);
 												}
 												if(target2.dead == false) {
-													if(GameResources.getInstance().overlay3!= null) {
-														GameResources.getInstance().overlay3.e();
+													if(GameResources.getInstance().boss2GroundSound!= null) {
+														GameResources.getInstance().boss2GroundSound.e();
 													}
 
-													if(GameResources.getInstance().overlay2!= null) {
-														GameResources.getInstance().overlay2.e();
+													if(GameResources.getInstance().boss2WalkSound!= null) {
+														GameResources.getInstance().boss2WalkSound.e();
 													}
 												}
 												
@@ -268,12 +268,12 @@ public abstract class Enemy extends BaseEnemy {
 												animState = 4;
 												
 												
-												if(GameResources.getInstance().overlay2!= null) {
-													GameResources.getInstance().overlay2.h();
+												if(GameResources.getInstance().boss2WalkSound!= null) {
+													GameResources.getInstance().boss2WalkSound.h();
 												}
 												
-												if(GameResources.getInstance().overlay5!= null) {
-													GameResources.getInstance().overlay5.e();
+												if(GameResources.getInstance().boss2StartFightSound!= null) {
+													GameResources.getInstance().boss2StartFightSound.e();
 												}
 												
 				
@@ -287,8 +287,8 @@ public abstract class Enemy extends BaseEnemy {
 				
 															@Override
 															public void a(b pTimerHandler) {
-																if(GameResources.getInstance().overlay4!= null) {
-																	GameResources.getInstance().overlay4.e();
+																if(GameResources.getInstance().boss2JumpSound!= null) {
+																	GameResources.getInstance().boss2JumpSound.e();
 																}
 
 																// The jump is 8 units sideways toward the player and
@@ -313,9 +313,9 @@ public abstract class Enemy extends BaseEnemy {
 							sequence = new long[] { 80, 80, 80, 80 };
 							Enemy.this.a(sequence, null);
 
-							GameResources.getInstance().pendingDialog = GameResources.getInstance().overlay2;
-							if(GameResources.getInstance().overlay2!= null) {
-								GameResources.getInstance().overlay2.e();
+							GameResources.getInstance().pendingDialog = GameResources.getInstance().boss2WalkSound;
+							if(GameResources.getInstance().boss2WalkSound!= null) {
+								GameResources.getInstance().boss2WalkSound.e();
 							}
 							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-8.f, 0));
 							
@@ -340,12 +340,12 @@ public abstract class Enemy extends BaseEnemy {
 													d(true);
 												}
 												if(target2.dead == false) {
-													if(GameResources.getInstance().overlay3!= null) {
-														GameResources.getInstance().overlay3.e();
+													if(GameResources.getInstance().boss2GroundSound!= null) {
+														GameResources.getInstance().boss2GroundSound.e();
 													}
 
-													if(GameResources.getInstance().overlay2!= null) {
-														GameResources.getInstance().overlay2.e();
+													if(GameResources.getInstance().boss2WalkSound!= null) {
+														GameResources.getInstance().boss2WalkSound.e();
 													}
 												}
 												
@@ -382,12 +382,12 @@ public abstract class Enemy extends BaseEnemy {
 												attacking = true;
 												animState = 4;
 												
-												if(GameResources.getInstance().overlay2!= null) {
-													GameResources.getInstance().overlay2.h();
+												if(GameResources.getInstance().boss2WalkSound!= null) {
+													GameResources.getInstance().boss2WalkSound.h();
 												}
 												
-												if(GameResources.getInstance().overlay5!= null) {
-													GameResources.getInstance().overlay5.e();
+												if(GameResources.getInstance().boss2StartFightSound!= null) {
+													GameResources.getInstance().boss2StartFightSound.e();
 												}
 				
 												body.setLinearVelocity(direction*0.001f, 0f);
@@ -397,8 +397,8 @@ public abstract class Enemy extends BaseEnemy {
 				
 															@Override
 															public void a(b pTimerHandler) {
-																if(GameResources.getInstance().overlay4!= null) {
-																	GameResources.getInstance().overlay4.e();
+																if(GameResources.getInstance().boss2JumpSound!= null) {
+																	GameResources.getInstance().boss2JumpSound.e();
 																}
 
 																body.setLinearVelocity(direction*8f, 26f);
@@ -416,10 +416,10 @@ public abstract class Enemy extends BaseEnemy {
 							break;
 						case 5:
 							countdown = 8;
-							GameResources.getInstance().pendingDialog = GameResources.getInstance().overlay6;
-							if(GameResources.getInstance().overlay6!= null) {
-								GameResources.getInstance().overlay6.a(true);
-								GameResources.getInstance().overlay6.e();
+							GameResources.getInstance().pendingDialog = GameResources.getInstance().boss5Sound;
+							if(GameResources.getInstance().boss5Sound!= null) {
+								GameResources.getInstance().boss5Sound.a(true);
+								GameResources.getInstance().boss5Sound.e();
 							}
 							sequence = new long[] { 60, 60, 60, 60, 60 };
 							// The current vertical velocity is kept so that only the horizontal
@@ -431,7 +431,7 @@ public abstract class Enemy extends BaseEnemy {
 						case 6:
 							countdown = 8;
 							sequence = new long[] { 80, 80, 80, 80 };
-							GameResources.getInstance().pendingDialog = GameResources.getInstance().overlay7;
+							GameResources.getInstance().pendingDialog = GameResources.getInstance().boss6AttackSound;
 							
 							float startx = z();
 							float starty = A();
@@ -472,8 +472,8 @@ public abstract class Enemy extends BaseEnemy {
 
 													@Override
 													public void a(Object pUserData) {
-														if(GameResources.getInstance().overlay7!= null) {
-															GameResources.getInstance().overlay7.e();
+														if(GameResources.getInstance().boss6AttackSound!= null) {
+															GameResources.getInstance().boss6AttackSound.e();
 														}
 													}
 
@@ -502,8 +502,8 @@ public abstract class Enemy extends BaseEnemy {
 
 													@Override
 													public void a(Object pUserData) {
-														if(GameResources.getInstance().overlay7!= null) {
-															GameResources.getInstance().overlay7.e();
+														if(GameResources.getInstance().boss6AttackSound!= null) {
+															GameResources.getInstance().boss6AttackSound.e();
 														}
 													}
 
@@ -614,20 +614,20 @@ public abstract class Enemy extends BaseEnemy {
 			}
 			switch (kind) {
 			case 1:
-				GameResources.getInstance().overlay1.h();
+				GameResources.getInstance().boss1WalkSound.h();
 				durations = new long[] { 0,0,0,0,0, 150, 150,150,150,2000 };
 				break;
 				
 			case 2:
-				GameResources.getInstance().overlay1.h();
+				GameResources.getInstance().boss1WalkSound.h();
 				durations = new long[] { 0,0,0,0,0, 150, 150,150,150,2000 };
 				break;
 
 			case 3:
-				// overlay2 is read without a null check, so the exception is swallowed here. Kinds
-				// 1 and 2 call overlay1 with no such guard and rely on it being set.
+				// boss2WalkSound is read without a null check, so the exception is swallowed here. Kinds
+				// 1 and 2 call boss1WalkSound with no such guard and rely on it being set.
 				try {
-					GameResources.getInstance().overlay2.h();
+					GameResources.getInstance().boss2WalkSound.h();
 				} catch(Exception e) {
 					
 				}
@@ -636,7 +636,7 @@ public abstract class Enemy extends BaseEnemy {
 				
 			case 4:
 				try {
-					GameResources.getInstance().overlay2.h();
+					GameResources.getInstance().boss2WalkSound.h();
 				} catch(Exception e) {
 					
 				}

@@ -15,8 +15,8 @@ final class BossFightCallback
   @Override
   public final void a()
   {
-    if (this.boss.level.gameContext.bossStartSound != null) {
-      this.boss.level.gameContext.bossStartSound.e();
+    if (this.boss.level.gameContext.boss7CatchSound != null) {
+      this.boss.level.gameContext.boss7CatchSound.e();
     }
   }
 
@@ -30,10 +30,10 @@ final class BossFightCallback
     // its y.
     if (value == 6)
     {
-      if (this.boss.level.gameContext.bossShotSound != null) {
-        this.boss.level.gameContext.bossShotSound.e();
+      if (this.boss.level.gameContext.boss7ShotSound != null) {
+        this.boss.level.gameContext.boss7ShotSound.e();
       }
-      BossFightShot trap = new BossFightShot(this, this.boss.z() - this.boss.B() / 2.0F, this.boss.A() - 40.0F, this.boss.level.gameContext.bossShotRegion, this.boss.level.textureManager, this.boss.level.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene2.shotFixtureDef, this.boss.level.camera);
+      BossFightShot trap = new BossFightShot(this, this.boss.z() - this.boss.B() / 2.0F, this.boss.A() - 40.0F, this.boss.level.gameContext.bossBoneRegion, this.boss.level.textureManager, this.boss.level.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene2.shotFixtureDef, this.boss.level.camera);
       this.boss.level.addEntity(trap);
     }
   }

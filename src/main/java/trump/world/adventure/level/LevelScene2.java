@@ -510,7 +510,6 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 			e = new trump.world.adventure.enemy.Crusher(x, by + r.sawRegion.c() / 2, r.sawRegion, v, w, st, f, camera) { { killable = false; } public void updateActive() {} };
 			break;
 		case "cannon":
-			r.turretShotRegion = r.snowballRegion;
 			e = new BossTurret(this, x, by + r.cannonRegion.c() / 2, r.cannonRegion, v, w, st, f, camera, player, this);
 			break;
 		case "fireball":
@@ -543,7 +542,6 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 			break;
 		case "boss":
 			int bossKind = levelNumber / 10;
-			r.bossShotRegion = r.bossBoneRegion;
 			BossFight boss = new BossFight(this, x, by + r.bossRegion.c() / 2, r.bossRegion, v, w, bossKind == 5 || bossKind == 6 ? kin : dyn, f, camera, bossKind, player, this, bossKind);
 			// a stomp counts as one hit, like a bullet, instead of knocking the boss off
 			boss.killable = false;
@@ -562,7 +560,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		} else if (layer.equals("items")) {
 			block = new ItemBlockSprite(this, x, y, gameContext.bonusBlockRegion, textureManager, physicsWorld, blockFixture, tile);
 		} else {
-			// A hidden block has no body and is not drawn until it is found; then it claims its cells itself.
+			// A hidden block's body is off and it is not drawn until it is found; then it claims its cells itself.
 			HiddenBlock hidden = new HiddenBlock(this, x, y, gameContext.bonusBlockRegion, textureManager, physicsWorld, blockFixture, row, col, tile);
 			hidden.setBodyActive(false);
 			enemyLayer.c(hidden);

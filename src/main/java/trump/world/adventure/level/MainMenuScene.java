@@ -27,8 +27,6 @@ public final class MainMenuScene extends BaseScene {
 	@Override
 	public final void init() {
 		showIntro = false;
-		// Not inside a running game, so the store refreshes the settings on close.
-		gameContext.isRunning = false;
 		aK = new org.andengine.c.c.a.a_2(org.andengine.g.a.c.a_2.b_3);
 		c(new org.andengine.c.e.e(600, 560, gameContext.logoRegion, textureManager));
 

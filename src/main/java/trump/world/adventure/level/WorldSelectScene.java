@@ -183,7 +183,7 @@ public final class WorldSelectScene extends BaseScene {
 
     @Override
     public final void unload() {
-        // started is set once the store scene has been opened, and then this returns nowhere.
+        // started is set while the store scene is open, and then this returns nowhere.
         if (!started) {
             if (this.gameContext.clickSound != null) {
                 this.gameContext.clickSound.e();

@@ -255,5 +255,9 @@ public class EnemyTest {
 			finalPanel |= level.getChildByIndex(i) instanceof LevelFinishScene;
 		assertTrue(finalPanel);
 		assertEquals(null, level.resultsPanel.getParent());
+		// its level select button returns to the last world
+		tap(600, 60);
+		advance(0.5);
+		assertEquals(3, ((WorldSelectScene) scene()).currentWorld);
 	}
 }

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import trump.world.adventure.R;
-import trump.world.adventure.options.LevelFinishScene;
 
 /** Reaching the goal of level 1 (and beating the last boss) as a player does: results, saved progress, the buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,38 +103,5 @@ public class LevelEndTest {
 		advance(0.5);
 		assertTrue(scene() != level);
 		assertEquals(1, ((LevelScene2) scene()).levelNumber);
-	}
-
-	@Test
-	public void beatingTheLastBossShowsTheGameFinishedScreen() {
-		MainMenuScene.showIntro = false;
-		start();
-		StringBuilder done = new StringBuilder();
-		for (int i = 0; i < 19; i++)
-			done.append("1000,2;");
-		activity.getSharedPreferences("levels", 0).edit().putString("points3", done.toString()).putBoolean("world_unlocked3", true).commit();
-		advance(0.5);
-		tap(600, 340);
-		advance(0.3);
-		for (int i = 0; i < 3; i++) {
-			tap(1120, 370);
-			advance(1);
-		}
-		tap(900, 140);
-		advance(4);
-		level = (LevelScene2) scene();
-		assertEquals(80, level.levelNumber);
-		for (int i = 0; i < level.enemyLayer.getChildCount(); i++)
-			if (level.enemyLayer.getChildByIndex(i) instanceof BossFight)
-				((BossFight) level.enemyLayer.getChildByIndex(i)).onFinish();
-		advance(3);
-		LevelFinishScene finish = null;
-		for (int i = 0; i < level.getChildCount(); i++)
-			if (level.getChildByIndex(i) instanceof LevelFinishScene)
-				finish = (LevelFinishScene) level.getChildByIndex(i);
-		assertTrue(texts(finish).contains(activity.getString(R.string.game_finished_title)));
-		tap(600, 60);
-		advance(0.5);
-		assertEquals(3, ((WorldSelectScene) scene()).currentWorld);
 	}
 }
