@@ -36,7 +36,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 			bulletFixtureDef = org.andengine.d.a.a.d.a(1, 0.9f, 0, false, (short) 64, (short) 9);
 	public FixtureDef groundFixture = org.andengine.d.a.a.d.a(0, 0, 1, false, (short) 1, (short) -1),
 			blockFixture = org.andengine.d.a.a.d.a(0, 0, 1, false, (short) 1, (short) -1),
-			enemyFixture = org.andengine.d.a.a.d.a(1, 0, 0, false, (short) 8, (short) 27);
+			enemyFixture = org.andengine.d.a.a.d.a(1, 0, 0, false, (short) 8, (short) 91);
 
 	public PlayerCharacter player;
 	public org.andengine.d.a.a.e physicsWorld;

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import trump.world.adventure.R;
 
-/** Reaching the goal of level 1 (and beating the last boss) as a player does: results, saved progress, the buttons. */
+/** Reaching the goal of level 1 as a player does: results, saved progress, the buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelEndTest {
 

@@ -156,6 +156,14 @@ public class LevelPlayTest {
 		assertEquals(1, level.bulletCount);
 		advance(2.5);
 		assertEquals(0, level.bullets.size());
+		// a shot knocks out the enemy it hits
+		BaseEnemy snail = find(level, trump.world.adventure.enemy.SlidingEnemy.class);
+		level.player.body.setTransform((snail.z() - 200) / 32, level.player.A() / 32, 0);
+		advance(0.5);
+		tap(960, 110);
+		advance(1);
+		assertTrue(snail.dead);
+		assertEquals(1, level.killCount);
 	}
 
 	@Test
