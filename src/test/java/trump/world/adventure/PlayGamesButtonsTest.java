@@ -14,9 +14,8 @@ import org.robolectric.shadows.ShadowActivity;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import trump.world.adventure.context.GameResources;
-import trump.world.adventure.level.MainMenuScene;
 import trump.world.adventure.level.PauseMenu;
-import trump.world.adventure.level.WorldSelectScene;
+import trump.world.adventure.level.WorldSelectTest;
 
 /** The pause menu's Play Games buttons: the first tap connects, the next opens the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,12 +23,7 @@ public class PlayGamesButtonsTest {
 
 	@Test
 	public void pauseMenuAchievementsAndLeaderboardsConnectThenOpen() {
-		MainMenuScene.showIntro = false;
-		WorldSelectScene.started = false;
-		start();
-		advance(0.5);
-		tap(600, 340);
-		advance(0.3);
+		WorldSelectTest.open(null);
 		tap(300, 590);
 		advance(6);
 		assertEquals("LevelScene2", sceneName());

@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import trump.world.adventure.level.MainMenuScene;
 import trump.world.adventure.level.WorldSelectScene;
+import trump.world.adventure.level.WorldSelectTest;
 
 /** Billing and invites from the store that world select opens (stand-ins: unpaid billing, no network). */
 @RunWith(RobolectricTestRunner.class)
@@ -23,12 +23,7 @@ public class StoreServicesTest {
 
 	@Before
 	public void openStore() {
-		MainMenuScene.showIntro = false;
-		WorldSelectScene.started = false;
-		start();
-		advance(0.5);
-		tap(600, 340);
-		advance(0.3);
+		WorldSelectTest.open(null);
 		tap(1080, 120);
 		assertEquals("StoreScene", scene().getChildScene().getClass().getSimpleName());
 	}

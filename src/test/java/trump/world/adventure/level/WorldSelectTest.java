@@ -17,7 +17,7 @@ import trump.world.adventure.context.GameResources;
 @RunWith(RobolectricTestRunner.class)
 public class WorldSelectTest {
 
-	static WorldSelectScene open(String points0) {
+	public static WorldSelectScene open(String points0) {
 		MainMenuScene.showIntro = false;
 		WorldSelectScene.started = false;
 		start();
