@@ -276,7 +276,7 @@ public final class GameResources {
 	public org.andengine.a.c.a_2 hurrySound;
 
 	/**
-	 * Loads the level sounds and music once (mfx/); the level atlases are built by SceneManager.loadLevel.
+	 * Loads the level and enemy sounds and the music once (mfx/); the level atlases are built by SceneManager.loadLevel.
 	 */
 	public void prepareLevelResources() {
 		if (musicCt != null)
@@ -296,6 +296,18 @@ public final class GameResources {
 			mushroomSound = org.andengine.a.c.b.a(engine.c(), activity, "mushroom.ogg");
 			balloonSound = org.andengine.a.c.b.a(engine.c(), activity, "balloon.ogg");
 			powerUpSound = org.andengine.a.c.b.a(engine.c(), activity, "powerup.ogg");
+			sfxBump = org.andengine.a.c.b.a(engine.c(), activity, "enemy_bump.ogg");
+			sfxEnemyKill = org.andengine.a.c.b.a(engine.c(), activity, "enemy_kill.ogg");
+			sfxEnemyHit = org.andengine.a.c.b.a(engine.c(), activity, "enemy_hit.ogg");
+			sfxSweep = org.andengine.a.c.b.a(engine.c(), activity, "sweep.ogg");
+			sfxLand = org.andengine.a.c.b.a(engine.c(), activity, "land.ogg");
+			slideSound = org.andengine.a.c.b.a(engine.c(), activity, "slide.ogg");
+			knockbackSound = org.andengine.a.c.b.a(engine.c(), activity, "knockback.ogg");
+			vanishSound = org.andengine.a.c.b.a(engine.c(), activity, "vanish.ogg");
+			groundEnemySfx = org.andengine.a.c.b.a(engine.c(), activity, "ground_enemy.ogg");
+			platformSfx = org.andengine.a.c.b.a(engine.c(), activity, "platform.ogg");
+			turretShotSound = org.andengine.a.c.b.a(engine.c(), activity, "turret_shot.ogg");
+			levelCompleteSound = org.andengine.a.c.b.a(engine.c(), activity, "level_complete.ogg");
 			org.andengine.a.b.c.a("mfx/");
 			musicCt = org.andengine.a.b.c.a(engine.d(), activity, "music_level.ogg");
 			musicCu = org.andengine.a.b.c.a(engine.d(), activity, "music_castle.ogg");

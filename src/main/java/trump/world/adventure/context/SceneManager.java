@@ -254,28 +254,6 @@ public final class SceneManager {
 			}
 		}
 
-		// enemy, trap and boss sounds, loaded once with the first level
-		GameResources enemyRes = GameResources.getInstance();
-		if (enemyRes.sfxBump == null) {
-			org.andengine.a.c.b.a("mfx/");
-			try {
-				enemyRes.sfxBump = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "enemy_bump.ogg");
-				enemyRes.sfxEnemyKill = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "enemy_kill.ogg");
-				enemyRes.sfxEnemyHit = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "enemy_hit.ogg");
-				enemyRes.sfxSweep = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "sweep.ogg");
-				enemyRes.sfxLand = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "land.ogg");
-				enemyRes.slideSound = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "slide.ogg");
-				enemyRes.knockbackSound = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "knockback.ogg");
-				enemyRes.vanishSound = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "vanish.ogg");
-				enemyRes.groundEnemySfx = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "ground_enemy.ogg");
-				enemyRes.platformSfx = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "platform.ogg");
-				enemyRes.turretShotSound = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "turret_shot.ogg");
-				enemyRes.levelCompleteSound = org.andengine.a.c.b.a(enemyRes.engine.c(), enemyRes.activity, "level_complete.ogg");
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		}
-
 		// Menu textures are freed before the level resources are prepared, so both sets are not
 		// held in memory at the same time.
 		GameResources.getInstance().unloadMenuTextures();

@@ -118,7 +118,8 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		levelEndX = roomLeft - 64;
 		levelEndY = bounceRange = spawnY = map.a * 32;
 		org.andengine.d.a.a.d.a(physicsWorld, mainEnd, 0, mainEnd, 2000, groundFixture);
-		org.andengine.d.a.a.d.a(physicsWorld, map.a * 32, 0, map.a * 32, 2000, groundFixture);
+		if (roomLeft > 0)
+			org.andengine.d.a.a.d.a(physicsWorld, map.a * 32, 0, map.a * 32, 2000, groundFixture);
 		// the map's left end: a charging boss stops there instead of running off the map
 		org.andengine.d.a.a.d.a(physicsWorld, 0, 0, 0, 2000, groundFixture);
 
