@@ -44,6 +44,8 @@ final class CountDownScene$1 implements org.andengine.b.b.b.a_2
 						countDownScene.overlay.o();
 						// The game starts only when the slide has finished.
 						GameResources.getInstance().settings.started = true;
+						if (GameResources.getInstance().settings.boughtStar)
+							GameResources.getInstance().settings.player.startInvincibility();
 						GameResources.getInstance().camera.o.c(0);
 						GameActivity activity = GameResources.getInstance().activity;
 					}

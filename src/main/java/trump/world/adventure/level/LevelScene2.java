@@ -60,6 +60,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 	org.andengine.c.b.b cover;
 	float mainEnd, roomLeft, returnX, returnY;
 	int footContacts, pipeContacts, waterContacts;
+	boolean boughtStar, showHidden;
 	ArrayList<BaseEnemy> touching = new ArrayList<BaseEnemy>();
 
 	public LevelScene2(int level) {
@@ -93,7 +94,13 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		// the player first: enemies and blocks read him
 		for (org.andengine.d.b.d t : tiles("objects")) {
 			if (kind(t).equals("player")) {
-				int form = levelPrefs.getInt("playerStateInLevel", 0) == level - 1 ? levelPrefs.getInt("playerState", 0) : 0;
+				// the store's items serve this level once; a strawberry bought with a lollipop waits for the next
+				SharedPreferences bought = activity.getSharedPreferences("in_app_billing_prefs", 0);
+				int form = Math.max(levelPrefs.getInt("playerStateInLevel", 0) == level - 1 ? levelPrefs.getInt("playerState", 0) : 0,
+						bought.getBoolean("flower", false) ? 2 : bought.getBoolean("mushroom", false) ? 1 : 0);
+				boughtStar = bought.getBoolean("star", false);
+				showHidden = bought.getBoolean("hidden_block", false);
+				bought.edit().remove(form == 2 ? "flower" : "mushroom").remove("star").remove("hidden_block").commit();
 				player = new PlayerCharacter(t.f, t.g + 16, textureManager, camera, physicsWorld,
 						org.andengine.d.a.a.d.a(1, 0, 0, false, (short) 2, (short) 1995),
 						org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 1024, (short) 2),
@@ -561,9 +568,9 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		} else if (layer.equals("items")) {
 			block = new ItemBlockSprite(this, x, y, gameContext.bonusBlockRegion, textureManager, physicsWorld, blockFixture, tile);
 		} else {
-			// A hidden block's body is off and it is not drawn until it is found; then it claims its cells itself.
+			// A hidden block's body is off and it is not drawn until it is found (or shown by the store's item); then it claims its cells itself.
 			HiddenBlock hidden = new HiddenBlock(this, x, y, gameContext.bonusBlockRegion, textureManager, physicsWorld, blockFixture, row, col, tile);
-			hidden.setBodyActive(false);
+			hidden.setBodyActive(showHidden);
 			enemyLayer.c(hidden);
 			return;
 		}

@@ -132,4 +132,42 @@ public class WorldSelectTest {
 		assertEquals(50, store.coins);
 		assertEquals(activity.getString(R.string.coins) + " 50", store.coinsLabel.getText().toString());
 	}
+
+	private static boolean hiddenShown(LevelScene2 level) {
+		boolean shown = false;
+		for (int i = 0; i < level.enemyLayer.getChildCount(); i++)
+			if (level.enemyLayer.getChildByIndex(i) instanceof HiddenBlock)
+				shown |= ((HiddenBlock) level.enemyLayer.getChildByIndex(i)).isVisible();
+		return shown;
+	}
+
+	@Test
+	public void boughtPowerUpsServeOneLevelEach() {
+		open(null);
+		activity.getSharedPreferences("play_games", 0).edit().putInt("coinsCollectedGP", 1050).commit();
+		tap(1080, 120);
+		// strawberry, lollipop, shield, show hidden blocks
+		for (int x = 410; x < 1200; x += 260)
+			tap(x, 250);
+		tap(600, 85);
+		tap(300, 590);
+		advance(0.5);
+		LevelScene2 level = (LevelScene2) scene();
+		assertEquals(2, level.player.form);
+		assertTrue(hiddenShown(level));
+		advance(3.5);
+		assertTrue(level.player.inTransit);
+		tap(960, 110);
+		assertEquals(1, level.bullets.size());
+		// restarted from the pause menu: the strawberry that the lollipop outdid serves this level, then nothing is left
+		tap(1140, 560);
+		tap(600, 102);
+		advance(0.5);
+		level = (LevelScene2) scene();
+		assertEquals(1, level.player.form);
+		assertFalse(hiddenShown(level));
+		advance(3.5);
+		assertFalse(level.player.inTransit);
+		assertTrue(activity.getSharedPreferences("in_app_billing_prefs", 0).getAll().isEmpty());
+	}
 }
