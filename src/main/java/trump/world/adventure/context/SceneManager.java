@@ -54,7 +54,7 @@ public final class SceneManager {
 		GameResources res = GameResources.getInstance();
 		res.tiledBn = new c(res.activity.j.i, 1024, 256, f.b);
 		res.tiledBo = new c(res.activity.j.i, 512, 256, f.b);
-		res.tiledBq = new c(res.activity.j.i, 512, 256, f.b);
+		res.tiledBq = new c(res.activity.j.i, 512, 512, f.b);
 		org.andengine.opengl.c.a.a.b.a("gfx/menu/");
 		res.playRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBn, res.activity, "play.png");
 		res.optionsRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBn, res.activity, "options.png", 2, 1);
@@ -66,6 +66,11 @@ public final class SceneManager {
 		res.bigButtonRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBq, res.activity, "big_button.png", 2, 1);
 		res.optionsPanelRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBq, res.activity, "options_panel.png");
 		res.sliderRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBq, res.activity, "slider.png", 2, 1);
+		// Every loading screen shows this backdrop, so it has its own atlas, loaded here and never unloaded.
+		org.andengine.opengl.c.a.a.b.a("gfx/level_select/");
+		org.andengine.opengl.c.a.a.a_2 backdropAtlas = new org.andengine.opengl.c.a.a.a_2(res.activity.j.i, 64, 64, f.b);
+		res.backgroundRegion = org.andengine.opengl.c.a.a.b.a(backdropAtlas, res.activity, "background.png");
+		backdropAtlas.f();
 		try {
 			res.tiledBn.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
 			res.tiledBn.f();

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine engine type BuildableBitmapTextureAtlas (build checks that the regions fit the atlas).
+// Stand-in for the AndEngine engine type BuildableBitmapTextureAtlas (build places the regions added since the last build; it fails when they do not fit).
 package org.andengine.opengl.c.a.a;
 
 public class c extends a_2 {
@@ -10,5 +10,6 @@ public class c extends a_2 {
 
 	public void a(org.andengine.opengl.c.a.b.a.a_2 builder) throws org.andengine.opengl.c.a.b.a.b.a_2 {
 		builder.a(this, regions);
+		regions.clear();
 	}
 }
