@@ -2,6 +2,7 @@ package trump.world.adventure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static trump.world.adventure.GameTestSupport.*;
 
@@ -12,10 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import trump.world.adventure.context.GameResources;
+import trump.world.adventure.context.SceneManager;
 import trump.world.adventure.level.MainMenuScene;
 import trump.world.adventure.level.WorldSelectScene;
 import trump.world.adventure.options.OptionsScene;
@@ -38,12 +41,16 @@ public class MenuTest {
 
 	@Test
 	public void startShowsTheLogoThenTheMenu() {
+		// a new process has loaded no backdrop yet
+		GameResources.getInstance().backgroundRegion = null;
 		start();
 		assertEquals("BlankScene", sceneName());
 		advance(1.5);
 		assertEquals("BlankScene", sceneName());
 		advance(1);
 		assertEquals("MainMenuScene", sceneName());
+		// the loading screen has its backdrop from the start
+		assertNotNull(((org.andengine.c.e.e) SceneManager.getInstance().loadingScene.getChildByIndex(0)).getRegion());
 		// a rebuilt activity skips the intro
 		restart();
 		advance(0.3);
@@ -51,24 +58,43 @@ public class MenuTest {
 	}
 
 	@Test
-	public void musicSliderIsSavedAppliedAndStillSetAfterRebuild() {
+	public void optionsKnobFollowsTheFingerAndClosingLeavesTheMenuAsItWas() {
 		toMenu();
+		org.andengine.b.a.b camera = activity.j.getCamera();
+		// ten openings, closed by back and by the exit button in turn, leave the camera
+		for (int i = 0; i < 10; i++) {
+			tap(360, 150);
+			assertTrue(scene().getChildScene() instanceof OptionsScene);
+			if (i % 2 == 0)
+				back();
+			else
+				tap(600, 270 - camera.getYMin());
+		}
+		assertFalse(activity.isFinishing());
+		assertEquals(352, camera.n(), 0.01);
 		tap(360, 150);
-		org.andengine.c.c.e options = scene().getChildScene();
-		assertTrue(options instanceof OptionsScene);
-		org.andengine.c.e.e knob = (org.andengine.c.e.e) options.getTouchAreas().get(1);
-		float yMin = activity.j.getCamera().getYMin();
-		// the knob follows the finger 300 units to its left
-		touch(MotionEvent.ACTION_DOWN, knob.z(), knob.A() - yMin);
-		touch(MotionEvent.ACTION_MOVE, 1000, knob.A() - yMin);
-		touch(MotionEvent.ACTION_UP, 1000, knob.A() - yMin);
+		// the panels, exit button and knobs have their art: no atlas build failed
+		assertTrue(ShadowLog.getLogsForTag("AndEngine").isEmpty());
+		org.andengine.c.e.e knob = (org.andengine.c.e.e) scene().getChildScene().getTouchAreas().get(1);
+		float y = knob.A() - camera.getYMin();
+		// the music knob starts at 0.3 of its track (400 to 800) and stays under the finger
+		touch(MotionEvent.ACTION_DOWN, 520, y);
+		touch(MotionEvent.ACTION_MOVE, 560, y);
+		assertEquals(560, knob.z(), 0.01);
+		touch(MotionEvent.ACTION_MOVE, 0, y);
+		assertEquals(400, knob.z(), 0.01);
+		assertEquals(0, activity.j.d().getMasterVolume(), 0.001);
+		touch(MotionEvent.ACTION_MOVE, 1000, y);
+		assertEquals(1, activity.j.d().getMasterVolume(), 0.001);
+		touch(MotionEvent.ACTION_MOVE, 700, y);
+		touch(MotionEvent.ACTION_UP, 700, y);
 		assertEquals(700, knob.z(), 0.01);
 		assertEquals(0.75f, activity.j.d().getMasterVolume(), 0.001);
-		assertEquals(0.75f, activity.getSharedPreferences("sound", 0).getFloat("sound_music", 0), 0.001);
 
-		// exit goes back to the menu's own buttons
-		tap(600, 270 - yMin);
-		assertFalse(scene().getChildScene() instanceof OptionsScene);
+		// back after the exit button quits at once
+		tap(600, 270 - camera.getYMin());
+		back();
+		assertTrue(activity.isFinishing());
 
 		restart();
 		advance(0.3);

@@ -23,6 +23,8 @@ public final class MainMenuScene extends BaseScene {
 	private org.andengine.c.c.b.a_2 menuChildScene;
 	private OptionsScene options;
 	private org.andengine.c.e.e logoutSprite;
+	/** The camera centre when options opened; options moves the camera. */
+	private float cameraX, cameraY;
 
 	@Override
 	public final void init() {
@@ -62,8 +64,6 @@ public final class MainMenuScene extends BaseScene {
 	}
 
 	private void onButton(int id) {
-		// A tap on the menu means the options screen is no longer up.
-		options = null;
 		GoogleApiClient client = gameContext.googleApiClient;
 		switch (id) {
 		case PLAY:
@@ -71,6 +71,8 @@ public final class MainMenuScene extends BaseScene {
 			dispose();
 			break;
 		case OPTIONS:
+			cameraX = camera.m();
+			cameraY = camera.n();
 			options = new OptionsScene(textureManager, this, menuChildScene);
 			a(options);
 			break;
@@ -101,9 +103,18 @@ public final class MainMenuScene extends BaseScene {
 		if (options == null) {
 			return false;
 		}
-		options = null;
 		a(menuChildScene);
 		return true;
+	}
+
+	/** The buttons shown again (options' exit or back) close options and put the camera back. */
+	@Override
+	public void a(org.andengine.c.c.e child) {
+		if (options != null && child == menuChildScene) {
+			options = null;
+			camera.b(cameraX, cameraY);
+		}
+		super.a(child);
 	}
 
 	@Override

@@ -116,15 +116,14 @@ public final class OptionsScene extends org.andengine.c.c.e {
 						// Dragging only moves the knob while it is already within the track; the
 						// clamping below keeps it there.
 						if (this.z() >= minX && this.z() <= maxX) {
-							// The touch x is shifted left by 300 before it is clamped to the
-							// track, so the knob follows a point 300 units to the left of the
-							// finger.
-							if (pSceneTouchEvent.a() - 300 < minX) {
+							// background is centred on the screen, so its local x is the scene x:
+							// the knob takes the touch x, clamped to the track, under the finger.
+							if (pSceneTouchEvent.a() < minX) {
 								this.b((float) minX);
-							} else if (pSceneTouchEvent.a() - 300 > maxX) {
+							} else if (pSceneTouchEvent.a() > maxX) {
 								this.b((float) maxX);
 							} else {
-								this.b(pSceneTouchEvent.a() - 300);
+								this.b(pSceneTouchEvent.a());
 							}
 							// The knob offset across the 400-unit track becomes a 0 to 1 volume;
 							// with minX 110, x 210 gives 0.25.
@@ -172,12 +171,12 @@ public final class OptionsScene extends org.andengine.c.c.e {
 
 					if (dragging) {
 						if (this.z() >= minX && this.z() <= maxX) {
-							if (pSceneTouchEvent.a() - 300 < minX) {
+							if (pSceneTouchEvent.a() < minX) {
 								this.b((float) minX);
-							} else if (pSceneTouchEvent.a() - 300 > maxX) {
+							} else if (pSceneTouchEvent.a() > maxX) {
 								this.b((float) maxX);
 							} else {
-								this.b(pSceneTouchEvent.a() - 300);
+								this.b(pSceneTouchEvent.a());
 							}
 							// Same mapping as the effects slider, sent to the music side of the
 							// engine.
