@@ -86,6 +86,7 @@ public final class WorldSelectScene extends BaseScene {
             // Heading text such as "21 - 40" for world 1.
             b_2 rangeText = new b_2(385 + world * 1200, 640.0F, this.gameContext.fontAtlas, world * 20 + 1 + " - " + (world * 20 + 20), this.textureManager);
             rangeText.g(0.75F);
+            this.levelLayer.c(rangeText);
             // Scores are kept per world as "a,stars;a,stars;..." entries; an unset key splits into
             // one empty string.
             String[] points = levelPrefs.getString("points" + world, "").split(";");

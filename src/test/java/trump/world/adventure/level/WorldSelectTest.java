@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static trump.world.adventure.GameTestSupport.*;
 
+import org.andengine.c.f.b_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,16 @@ public class WorldSelectTest {
 		return r;
 	}
 
+	/** The page heading in view. */
+	static String heading(WorldSelectScene ws) {
+		for (int i = 0; i < ws.levelLayer.getChildCount(); i++) {
+			Object o = ws.levelLayer.getChildByIndex(i);
+			if (o instanceof b_2 && ((b_2) o).A() == 640 && ((b_2) o).z() + ws.levelLayer.z() == 385)
+				return ((b_2) o).getText().toString();
+		}
+		return null;
+	}
+
 	@Test
 	public void freshInstallOpensLevel1Only() {
 		WorldSelectScene ws = open(null);
@@ -70,12 +81,14 @@ public class WorldSelectTest {
 	@Test
 	public void nextArrowSlidesToLockedWorld2() {
 		WorldSelectScene ws = open(null);
+		assertEquals("1 - 20", heading(ws));
 		tap(1120, 370);
 		advance(1);
 		assertEquals(1, ws.currentWorld);
 		assertEquals(-1200, ws.levelLayer.z(), 0.01);
 		assertTrue(ws.settled);
 		assertEquals(2, button(ws, 21)[0]);
+		assertEquals("21 - 40", heading(ws));
 	}
 
 	@Test
