@@ -73,8 +73,7 @@ final class BossFight extends Enemy
     int world = this.level.levelNumber / 21 + 1;
     prefs.edit().putBoolean("world_unlocked" + world, true).commit();
     int achievement2;
-    // Worlds past 3 get no unlock achievement; achievement2 stays 0 and the check below then skips
-    // both unlocks.
+    // Worlds past 3 get no unlock achievement; achievement2 stays 0 there.
     if (world == 1) {
       achievement2 = R.string.achievement_world_2_unlocked;
     } else if (world == 2) {
@@ -113,11 +112,12 @@ final class BossFight extends Enemy
       achievement1 = R.string.achievement_8th_boss_killed;
       break;
     }
-    // The boss achievement is sent only with the world one; a bossNumber outside 1 to 8 would
-    // leave achievement1 at 0.
-    if ((GameResources.getInstance().googleApiClient.isConnected()) && (achievement2 != 0))
+    // The boss achievement is sent whenever the client is connected, the world one only where there
+    // is one; a bossNumber outside 1 to 8 would leave achievement1 at 0.
+    if (GameResources.getInstance().googleApiClient.isConnected())
     {
-      Games.Achievements.unlock(GameResources.getInstance().googleApiClient, GameResources.getInstance().activity.getString(achievement2));
+      if (achievement2 != 0)
+        Games.Achievements.unlock(GameResources.getInstance().googleApiClient, GameResources.getInstance().activity.getString(achievement2));
       Games.Achievements.unlock(GameResources.getInstance().googleApiClient, GameResources.getInstance().activity.getString(achievement1));
     }
     this.level.bossDefeated = true;

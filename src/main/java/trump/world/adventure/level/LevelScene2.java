@@ -646,6 +646,8 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		player.stopMoving();
 		player.body.setLinearVelocity(0, 0);
 		player.body.setType(BodyType.KinematicBody);
+		// the slide and the walk move the sprite alone: its body no longer places it
+		physicsWorld.b(player.collisionListener);
 		if (currentMusic != null)
 			currentMusic.f();
 		player.a(new org.andengine.c.a.l(1f, player.A(), 128 + player.D() * 0.45f, new LevelEndCallback(player, this)));

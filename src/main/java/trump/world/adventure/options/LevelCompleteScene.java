@@ -98,6 +98,47 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		String pointsString = shp.getString("points" + ((level - 1) / 20), "");
 		String[] scores = pointsString.split(";");
 
+		// levelNum is the 1-based slot within the pack, e.g. level 41 gives slot 1 of pack 2.
+		int levelNum = (level - 1) % 20 + 1;
+
+		// Each pack stores "score,stars;" per level; keep only a better score
+		if (scores.length >= levelNum && !scores[0].equals("")) {
+			this.bestScore = scores[(level - 1) % 20].split(",")[0];
+			if (score > Integer.valueOf(this.bestScore).intValue()) {
+				String stars = "1";
+				// The stored three-star threshold here is 75% of maxScore, while the append branch
+				// and the count-up use 80%; with maxScore 1000, a score of 780 saves three stars
+				// but shows two.
+				if (score >= 6.0F * maxScore / 10.0F) {
+					stars = "2";
+					if (score >= 7.5F * maxScore / 10.0F)
+						stars = "3";
+				}
+				scores[((level - 1) % 20)] = (score + "," + stars);
+				pointsString = "";
+				String[] savedScores;
+				// The rebuilt string ends with ";" after every entry, matching the appended
+				// format.
+				int count = (savedScores = scores).length;
+				for (int i = 0; i < count; i++) {
+					String entry = savedScores[i];
+					pointsString = pointsString + entry + ";";
+				}
+			}
+		} else {
+			String stars = "1";
+			if (score >= 6.0F * maxScore / 10.0F) {
+				stars = "2";
+				if (score >= 8.0F * maxScore / 10.0F) {
+					stars = "3";
+				}
+			}
+			// New entry format is "score,stars;", e.g. 640 of 1000 gives "640,2;".
+			pointsString = pointsString + score + "," + stars + ";";
+		}
+		shp.edit().putString("points" + (level - 1) / 20, pointsString)
+				.commit();
+
 		SharedPreferences playGamesPrefs = GameResources.getInstance().activity
 				.getSharedPreferences("play_games", 0);
 		SharedPreferences.Editor editor = playGamesPrefs.edit();
@@ -170,47 +211,6 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 				Games.Achievements.increment(apiClient, activity.getString(R.string.achievement_100_hidden_blocks_found), hiddenBlocksFound);
 			}
 		}
-
-		// levelNum is the 1-based slot within the pack, e.g. level 41 gives slot 1 of pack 2.
-		int levelNum = (level - 1) % 20 + 1;
-
-		// Each pack stores "score,stars;" per level; keep only a better score
-		if (scores.length >= levelNum && !scores[0].equals("")) {
-			this.bestScore = scores[(level - 1) % 20].split(",")[0];
-			if (score > Integer.valueOf(this.bestScore).intValue()) {
-				String stars = "1";
-				// The stored three-star threshold here is 75% of maxScore, while the append branch
-				// and the count-up use 80%; with maxScore 1000, a score of 780 saves three stars
-				// but shows two.
-				if (score >= 6.0F * maxScore / 10.0F) {
-					stars = "2";
-					if (score >= 7.5F * maxScore / 10.0F)
-						stars = "3";
-				}
-				scores[((level - 1) % 20)] = (score + "," + stars);
-				pointsString = "";
-				String[] savedScores;
-				// The rebuilt string ends with ";" after every entry, matching the appended
-				// format.
-				int count = (savedScores = scores).length;
-				for (int i = 0; i < count; i++) {
-					String entry = savedScores[i];
-					pointsString = pointsString + entry + ";";
-				}
-			}
-		} else {
-			String stars = "1";
-			if (score >= 6.0F * maxScore / 10.0F) {
-				stars = "2";
-				if (score >= 8.0F * maxScore / 10.0F) {
-					stars = "3";
-				}
-			}
-			// New entry format is "score,stars;", e.g. 640 of 1000 gives "640,2;".
-			pointsString = pointsString + score + "," + stars + ";";
-		}
-		shp.edit().putString("points" + (level - 1) / 20, pointsString)
-				.commit();
 
 		// aL 0 and 1 select the lit and unlit star looks; the first star is always lit.
 		this.firstStar.aL = 0;

@@ -67,6 +67,59 @@ public final class LevelFinishScene extends org.andengine.c.b.b
         String points = prefs.getString("points" + ((levelNumber - 1) / 20), "");
         String[] pointsList = points.split(";");
         
+        // Position of the level within its world, from 1 to 20.
+        int level = ((levelNumber - 1) % 20) + 1;
+        String local = "1";
+        // With no stored entry for this level, a new one is appended. This only lands in the right
+        // slot when levels are finished in order. For example, finishing slot 3 while only slot 1
+        // exists writes the entry into slot 2. An empty stored string also splits to [""], which
+        // counts as having no entries.
+        if(pointsList.length < level || pointsList[0].equals(""))
+        {
+            // The first clear gives 1 star, 2 stars at 60% of coinsTotal, and 3 stars at 80%. For
+            // example, with coinsTotal 50, a score of 30 gives 2 stars and 40 gives 3.
+            if(score >= coinsTotal * 6f / 10f)
+            {
+                local = "2";
+                if(score >= coinsTotal * 8f / 10f)
+                {
+                    local = "3";
+                }
+            }
+            points = points + score + "," + local + ";";
+        }
+        else
+        {
+            // bestPoints stays "0" for a first clear. Otherwise it holds the stored score for this
+            // level.
+            bestPoints = pointsList[(levelNumber - 1) % 20].split(",")[0];
+            // Only a strictly higher score replaces the entry. An equal or lower score leaves the
+            // stored string unchanged, although it is still written back below.
+            if(score > Integer.valueOf(bestPoints))
+            {
+                if(score >= coinsTotal * 6f / 10f)
+                {
+                    local = "2";
+                    // The 3-star bar on a replay is 75%, lower than the 80% used on a first clear.
+                    if(score >= coinsTotal * 7.5f / 10f)
+                    {
+                        local = "3";
+                    }
+                }
+                pointsList[(levelNumber - 1) % 20] = score + "," + local;
+                // The list is rebuilt with a trailing ";" after every entry, keeping the format
+                // the append path uses.
+                points = "";
+                
+                for(String score_level : pointsList)
+                {
+                    points = points + score_level + ";";
+                }
+            }
+        }
+        // Written back under the same world key the list was read from.
+        prefs.edit().putString("points" + ((levelNumber - 1) / 20), points).commit();
+        
         SharedPreferences googlePrefs = GameResources.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = googlePrefs.edit();
         
@@ -80,9 +133,8 @@ public final class LevelFinishScene extends org.andengine.c.b.b
         
         int levelsFinished = 0;
         
-        // Counts the stored entries in the first four worlds as finished levels. This happens
-        // before this level's entry is written, so a level finished for the first time is counted
-        // on the next finish, not this one.
+        // Counts the stored entries in the first four worlds as finished levels, this level's
+        // entry included.
         for(int i = 0; i < 4; i++)
         {
             String localPoints = prefs.getString("points" + i, "");
@@ -142,58 +194,6 @@ public final class LevelFinishScene extends org.andengine.c.b.b
         }
         
         
-        // Position of the level within its world, from 1 to 20.
-        int level = ((levelNumber - 1) % 20) + 1;
-        String local = "1";
-        // With no stored entry for this level, a new one is appended. This only lands in the right
-        // slot when levels are finished in order. For example, finishing slot 3 while only slot 1
-        // exists writes the entry into slot 2. An empty stored string also splits to [""], which
-        // counts as having no entries.
-        if(pointsList.length < level || pointsList[0].equals(""))
-        {
-            // The first clear gives 1 star, 2 stars at 60% of coinsTotal, and 3 stars at 80%. For
-            // example, with coinsTotal 50, a score of 30 gives 2 stars and 40 gives 3.
-            if(score >= coinsTotal * 6f / 10f)
-            {
-                local = "2";
-                if(score >= coinsTotal * 8f / 10f)
-                {
-                    local = "3";
-                }
-            }
-            points = points + score + "," + local + ";";
-        }
-        else
-        {
-            // bestPoints stays "0" for a first clear. Otherwise it holds the stored score for this
-            // level.
-            bestPoints = pointsList[(levelNumber - 1) % 20].split(",")[0];
-            // Only a strictly higher score replaces the entry. An equal or lower score leaves the
-            // stored string unchanged, although it is still written back below.
-            if(score > Integer.valueOf(bestPoints))
-            {
-                if(score >= coinsTotal * 6f / 10f)
-                {
-                    local = "2";
-                    // The 3-star bar on a replay is 75%, lower than the 80% used on a first clear.
-                    if(score >= coinsTotal * 7.5f / 10f)
-                    {
-                        local = "3";
-                    }
-                }
-                pointsList[(levelNumber - 1) % 20] = score + "," + local;
-                // The list is rebuilt with a trailing ";" after every entry, keeping the format
-                // the append path uses.
-                points = "";
-                
-                for(String score_level : pointsList)
-                {
-                    points = points + score_level + ";";
-                }
-            }
-        }
-        // Written back under the same world key the list was read from.
-        prefs.edit().putString("points" + ((levelNumber - 1) / 20), points).commit();
         b_2 header1 = new b_2(centerX, 400, GameResources.getInstance().fontAtlas, GameResources.getInstance().activity.getString(R.string.game_finished_title), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameResources.getInstance().vertexBufferManager);
         header1.g(0.75f);
         c(header1);

@@ -4,15 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static trump.world.adventure.GameTestSupport.*;
 
-import com.badlogic.gdx.physics.box2d.Body;
-
-import java.util.Iterator;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.android.gms.games.Games;
+
 import trump.world.adventure.R;
+import trump.world.adventure.enemy.BaseEnemy;
 
 /** Reaching the goal of level 1 as a player does: results, saved progress, the buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,17 +21,33 @@ public class LevelEndTest {
 
 	LevelScene2 level;
 
-	/** Plays level 1 from world select up to the goal and waits for the results to be counted up. */
+	/** Signs in from the main menu, plays level 1 to the goal by the HUD buttons and waits for the results to be counted up. */
 	void finishLevel1(String points0) {
 		WorldSelectTest.open(points0);
 		activity.getSharedPreferences("play_games", 0).edit().putInt("coinsCollectedGP", 100).commit();
+		Games.Leaderboards.scores.clear();
+		back();
+		advance(0.3);
+		tap(680, 150);
+		tap(600, 340);
+		advance(0.3);
 		tap(300, 590);
 		advance(4);
 		level = (LevelScene2) scene();
-		for (Iterator<Body> it = level.physicsWorld.e(); it.hasNext();) {
-			Body b = it.next();
-			if ("goal".equals(b.getUserData()))
-				level.player.body.setTransform(b.getPosition(), 0);
+		// right held; a jump where he stands still, two tiles before a gap in the ground and before an enemy
+		org.andengine.d.b.d[][] ground = level.map.a("ground").d;
+		touch(MotionEvent.ACTION_DOWN, 230, 150);
+		float x = -1;
+		for (int i = 0; i < 400 && !level.ended; i++) {
+			boolean gap = true, enemy = false;
+			for (org.andengine.d.b.d[] row : ground)
+				gap &= row[(int) level.player.z() / 32 + 2] == null;
+			for (int j = 0; j < level.enemyLayer.getChildCount(); j++)
+				enemy |= level.enemyLayer.getChildByIndex(j) instanceof BaseEnemy e && !e.dead && Math.abs(e.z() - level.player.z() - 120) < 60;
+			if (level.player.jumpCount > 0 && (level.player.z() < x + 1 || gap || enemy))
+				tap(1100, 110);
+			x = level.player.z();
+			advance(0.05);
 		}
 		advance(9);
 		assertEquals(level, level.resultsPanel.getParent());
@@ -58,6 +75,11 @@ public class LevelEndTest {
 		assertTrue(texts(level.resultsPanel).contains(score > 0 ? activity.getString(R.string.newhigh) : activity.getString(R.string.highscore) + " 0"));
 		assertEquals(score + "," + stars + ";", activity.getSharedPreferences("levels", 0).getString("points0", ""));
 		assertEquals(100 + level.coins, activity.getSharedPreferences("play_games", 0).getInt("coinsCollectedGP", 0));
+		// this first clear is counted at once
+		assertEquals(1, activity.getSharedPreferences("play_games", 0).getInt("levelsFinishedGP", 0));
+		assertEquals(1L, (long) Games.Leaderboards.scores.get(activity.getString(R.string.leaderboard_finished_levels)));
+		// the player stays at the castle, where the walk from the pole took him
+		assertTrue(level.player.z() > level.player.body.getPosition().a * 32 + 400);
 		tap(600, 60);
 		advance(0.5);
 		WorldSelectScene ws = (WorldSelectScene) scene();
