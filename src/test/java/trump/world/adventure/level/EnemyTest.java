@@ -218,6 +218,8 @@ public class EnemyTest {
 
 	@Test
 	public void everyBossFightsOnUntilItsHitsRunOutThenOpensTheNextWorld() {
+		int[] achievements = { R.string.achievement_2nd_boss_killed, R.string.achievement_3rd_boss_killed, R.string.achievement_4th_boss_killed,
+				R.string.achievement_5th_boss_killed, R.string.achievement_6th_boss_killed, R.string.achievement_7th_boss_killed };
 		for (int n = 20; n < 80; n += 10) {
 			BossFight boss = meetBoss(n);
 			level.player.body.setActive(false);
@@ -226,15 +228,21 @@ public class EnemyTest {
 			assertFalse("level " + n, boss.dead);
 			boss.countdown = 1;
 			boss.onHurt();
+			GameResources.getInstance().googleApiClient.connect();
 			advance(3.5);
 			assertTrue("level " + n, level.levelWon);
 			assertTrue("level " + n, activity.getSharedPreferences("levels", 0).getBoolean("world_unlocked" + (n / 21 + 1), false));
+			// the boss achievement also where no world is opened (level 70)
+			assertTrue("level " + n, Games.Achievements.unlocked.contains(activity.getString(achievements[n / 10 - 2])));
 		}
 	}
 
 	@Test
 	public void theLastBossShootsAtThePlayerAndEndsTheGameWithTheFinalPanel() {
 		BossFight boss = meetBoss(80);
+		// a save with the 79 levels before this one cleared
+		for (int w = 0; w < 4; w++)
+			activity.getSharedPreferences("levels", 0).edit().putString("points" + w, "100,1;".repeat(w < 3 ? 20 : 19)).commit();
 		level.player.changeForm(1);
 		for (int i = 0; i < 60 && level.player.form == 1; i++)
 			advance(0.1);
@@ -250,6 +258,8 @@ public class EnemyTest {
 		GameResources.getInstance().googleApiClient.connect();
 		advance(3.5);
 		assertTrue(Games.Achievements.unlocked.contains(activity.getString(R.string.achievement_game_finished)));
+		assertTrue(Games.Achievements.unlocked.contains(activity.getString(R.string.achievement_8th_boss_killed)));
+		assertEquals(80L, (long) Games.Leaderboards.scores.get(activity.getString(R.string.leaderboard_finished_levels)));
 		boolean finalPanel = false;
 		for (int i = 0; i < level.getChildCount(); i++)
 			finalPanel |= level.getChildByIndex(i) instanceof LevelFinishScene;
