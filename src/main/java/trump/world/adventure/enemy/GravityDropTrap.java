@@ -10,7 +10,6 @@ public abstract class GravityDropTrap extends BaseEnemy {
 	private boolean triggered = false;
 	private org.andengine.b.a.a_2 timer;
 	private org.andengine.d.a.a.e anchorBody;
-	public int offsetX;
 
 	public GravityDropTrap(final float X, final float Y, final org.andengine.opengl.c.c.c ITR,
 			final org.andengine.opengl.d.e VBOM, final org.andengine.d.a.a.e physicsWorld,

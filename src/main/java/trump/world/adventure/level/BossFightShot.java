@@ -39,9 +39,9 @@ final class BossFightShot extends GravityDropTrap
     for (int i = 0; i < this.callback.boss.level.bullets.size(); i++) {
       if ((!this.dead) && (((Bullet)this.callback.boss.level.bullets.get(i)).body.isActive()) && (this.a((b_2)this.callback.boss.level.bullets.get(i))))
       {
-        // The offset records the player's horizontal distance from the shot when it is hit,
+        // The state records the player's horizontal distance from the shot when it is hit,
         // rounded down to an int.
-        this.offsetX = ((int)(this.callback.boss.level.player.z() - z()));
+        this.state = ((int)(this.callback.boss.level.player.z() - z()));
         onHurt();
         ((Bullet)this.callback.boss.level.bullets.get(i)).remove();
       }

@@ -39,8 +39,8 @@ final class BossTurretShot extends GravityDropTrap
     for (int i = 0; i < this.callback.turret.level.bullets.size(); i++) {
       if ((!this.dead) && (((Bullet)this.callback.turret.level.bullets.get(i)).body.isActive()) && (this.a((b_2)this.callback.turret.level.bullets.get(i))))
       {
-        // Unlike the boss shot, a hit always sets a fixed offset of -1.
-        this.offsetX = -1;
+        // Unlike the boss shot, a hit always sets a fixed direction of -1.
+        this.state = -1;
         onHurt();
         ((Bullet)this.callback.turret.level.bullets.get(i)).remove();
       }

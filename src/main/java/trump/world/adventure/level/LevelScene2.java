@@ -407,9 +407,9 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 			return 2;
 		// from above: falling onto it, or (contacts arrive after the step stopped the fall) clearly higher
 		if (player.inTransit || player.body.getLinearVelocity().b < 0 && player.A() > enemy.A() || player.A() - enemy.A() > enemy.D() / 2) {
-			if (enemy.killable)
-				killCount++;
-			enemy.knockback(player.z() < enemy.z() ? -1 : 1);
+			// its own onHurt takes the hit and counts a kill: a stomp (state 0) squashes it, a star-invincible touch knocks it away
+			enemy.state = player.inTransit ? (player.z() < enemy.z() ? -1 : 1) : 0;
+			enemy.onHurt();
 			if (!player.inTransit)
 				player.body.setLinearVelocity(player.body.getLinearVelocity().a, 12);
 			return 2;
@@ -518,7 +518,10 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 			e = new trump.world.adventure.enemy.Crusher(x, by + r.sawRegion.c() / 2, r.sawRegion, v, w, st, f, camera) { { killable = false; } public void updateActive() {} };
 			break;
 		case "cannon":
-			e = new BossTurret(this, x, by + r.cannonRegion.c() / 2, r.cannonRegion, v, w, st, f, camera, player, this);
+			BossTurret cannon = new BossTurret(this, x, by + r.cannonRegion.c() / 2, r.cannonRegion, v, w, st, f, camera, player, this);
+			// its body is tagged "ground" when it wakes; its fixture keeps its record for shots and stomps
+			cannon.body.getFixtureList().get(0).setUserData(cannon.body.getUserData());
+			e = cannon;
 			break;
 		case "fireball":
 			e = new trump.world.adventure.enemy.LungingEnemy(x, by + r.castleFireballRegion.c() / 2, r.castleFireballRegion, v, camera) {
@@ -593,7 +596,8 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		for (int i = 0; i < 2; i++) {
 			Fixture mine = i == 0 ? contact.getFixtureA() : contact.getFixtureB();
 			Fixture other = i == 0 ? contact.getFixtureB() : contact.getFixtureA();
-			Object tag = other.getBody().getUserData();
+			// the cannon's record is on its fixture (its body says "ground")
+			Object tag = other.getUserData() instanceof SaveRecord ? other.getUserData() : other.getBody().getUserData();
 			if ("foot".equals(mine.getUserData()) && !other.isSensor()) {
 				footContacts += d;
 				pipeContacts += "pipe".equals(tag) ? d : 0;
@@ -616,10 +620,12 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 				} else if ("goal".equals(tag) && d > 0 && !ended) {
 					reachGoal();
 				} else if (tag instanceof SaveRecord && !selfResolving(((SaveRecord) tag).item)) {
-					// bosses and their shots resolve their contacts each frame themselves
+					// bosses and their shots resolve their contacts each frame themselves; the cannon ("ground") only takes stomps
+					boolean harmful = !"ground".equals(other.getBody().getUserData());
 					if (d > 0) {
-						touching.add(((SaveRecord) tag).item);
-						resolveEnemyContact(player, ((SaveRecord) tag).item, false, true);
+						if (harmful)
+							touching.add(((SaveRecord) tag).item);
+						resolveEnemyContact(player, ((SaveRecord) tag).item, false, harmful);
 					} else {
 						touching.remove(((SaveRecord) tag).item);
 					}
@@ -627,9 +633,8 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 			} else if (mine.getBody().getUserData() instanceof Bullet && tag instanceof SaveRecord && d > 0) {
 				BaseEnemy enemy = ((SaveRecord) tag).item;
 				if (!enemy.dead) {
-					if (enemy.killable)
-						killCount++;
-					enemy.knockback(other.getBody().getPosition().a > mine.getBody().getPosition().a ? -1 : 1);
+					enemy.state = other.getBody().getPosition().a > mine.getBody().getPosition().a ? -1 : 1;
+					enemy.onHurt();
 				}
 				((Bullet) mine.getBody().getUserData()).remove();
 			}

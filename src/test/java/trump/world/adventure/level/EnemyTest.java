@@ -16,6 +16,11 @@ import trump.world.adventure.R;
 import trump.world.adventure.context.GameResources;
 import trump.world.adventure.context.SceneManager;
 import trump.world.adventure.enemy.BaseEnemy;
+import trump.world.adventure.enemy.ChasingEnemy;
+import trump.world.adventure.enemy.LeapingEnemy;
+import trump.world.adventure.enemy.ProjectileSprite;
+import trump.world.adventure.enemy.SlidingEnemy;
+import trump.world.adventure.enemy.SpikeBall;
 import trump.world.adventure.options.LevelFinishScene;
 
 /** Enemies, traps and bosses as the player meets them in the levels. */
@@ -86,18 +91,97 @@ public class EnemyTest {
 		}
 	}
 
+	/** The player waits above x, out of reach. */
+	void park(float x) {
+		level.player.body.setActive(false);
+		level.player.body.setTransform(x / 32, 12, 0);
+	}
+
+	/** The enemy wakes while the player is parked; then he falls onto it (a stomp) or, a fire player 80 px to its left, shoots it. */
+	BaseEnemy hit(BaseEnemy e, boolean shot) {
+		park(e.z() - 300);
+		for (int i = 0; i < 40 && (!e.active || e.body.getLinearVelocity().b > 0); i++)
+			advance(0.05);
+		level.player.body.setTransform((e.z() - (shot ? 80 : 0)) / 32, (e.A() + (shot ? 0 : e.D() * 0.7f)) / 32, 0);
+		level.player.d(false);
+		advance(0.02);
+		level.player.body.setActive(true);
+		if (shot)
+			tap(960, 110);
+		advance(0.2);
+		// a stomping player bounces off
+		assertTrue(shot || level.player.body.getLinearVelocity().b > 0);
+		park(level.player.z());
+		return e;
+	}
+
 	@Test
-	public void jumpingOnAnEnemyKnocksItOffForAHundred() {
-		play(1);
-		BaseEnemy e = walker();
-		int score = level.score;
-		level.player.body.setTransform(e.z() / 32, (e.A() + e.D()) / 32, 0);
-		level.player.body.setLinearVelocity(0, -5);
-		advance(0.3);
-		assertTrue(e.dead);
-		assertEquals(score + 100, level.score);
-		assertFalse(level.player.dead);
-		assertTrue(level.player.body.getLinearVelocity().b > 0);
+	public void aStompSquashesAnEnemyThatFadesAShotKnocksItOffAndEachKillCountsOnce() {
+		for (int n : new int[] { 4, 23 })
+			for (boolean shot : new boolean[] { false, true }) {
+				play(n);
+				level.player.changeForm(shot ? 2 : 0);
+				// out of reach while level 4's first egg flies off (it counts as a kill when it lands)
+				park(level.player.z());
+				advance(2);
+				java.util.List<BaseEnemy> hit = new java.util.ArrayList<BaseEnemy>();
+				for (Class<? extends BaseEnemy> type : n == 4 ? java.util.List.of(SlidingEnemy.class, SpikeBall.class)
+						: java.util.List.of(ChasingEnemy.class, LeapingEnemy.class)) {
+					int kills = level.killCount;
+					BaseEnemy e = hit(find(type), shot);
+					assertTrue(type.getSimpleName(), e.dead);
+					assertEquals(kills + 1, level.killCount);
+					// a shot one flies off through everything; a stomped one stays, squashed, then fades
+					assertEquals(shot, e.body.getFixtureList().get(0).isSensor());
+					hit.add(e);
+				}
+				advance(3.5);
+				for (BaseEnemy e : hit)
+					assertEquals(shot, e.isVisible());
+			}
+	}
+
+	@Test
+	public void aStompedTurtleIsAShellForFourSecondsAndAShotFinishesIt() {
+		play(4);
+		level.player.changeForm(2);
+		advance(1.5);
+		BaseEnemy turtle = hit(find(ProjectileSprite.class), false);
+		advance(3);
+		assertTrue(turtle.paused);
+		assertFalse(turtle.dead);
+		int kills = level.killCount;
+		hit(turtle, true);
+		assertTrue(turtle.dead);
+		assertEquals(kills + 1, level.killCount);
+	}
+
+	@Test
+	public void aShotKnocksOffTheCannonsBallWithItsSoundAndTheCannonGoesAfterTwoShots() {
+		play(43);
+		level.player.changeForm(2);
+		advance(1.5);
+		BossTurret cannon = find(BossTurret.class);
+		level.player.body.setTransform((cannon.z() - 350) / 32, level.player.body.getPosition().b, 0);
+		level.player.d(false);
+		// it wakes and, a second later, fires its first ball at the player
+		advance(2.2);
+		BaseEnemy ball = find(BossTurretShot.class);
+		tap(960, 110);
+		advance(0.5);
+		assertTrue(ball.dead);
+		assertTrue(GameResources.getInstance().knockbackSound.isPlaying());
+		assertFalse(GameResources.getInstance().vanishSound.isPlaying());
+		int kills = level.killCount;
+		tap(960, 110);
+		advance(1);
+		assertEquals(1, cannon.countdown);
+		tap(960, 110);
+		advance(1);
+		assertTrue(cannon.dead);
+		assertEquals(kills + 1, level.killCount);
+		advance(3);
+		assertFalse(cannon.isVisible());
 	}
 
 	@Test
