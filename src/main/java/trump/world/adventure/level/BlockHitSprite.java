@@ -220,7 +220,9 @@ final class BlockHitSprite extends PhysicsSprite {
                     if (levelScene.gameContext.coinSound != null)
                         levelScene.gameContext.coinSound.e();
 
+                    // a small player only bounces the brick: it is active again after the bounce
                     setActive(false);
+                    a(new org.andengine.b.b.b.b(.2f, new Respawn(BlockHitSprite.this)));
                 }
             }
         }

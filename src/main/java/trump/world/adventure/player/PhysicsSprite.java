@@ -27,7 +27,9 @@ public abstract class PhysicsSprite extends org.andengine.c.e.a_2 {
 	protected void a(float pSecondsElapsed) {
 		super.a(pSecondsElapsed);
 		this.aL = this.active ? this.frame : this.index * 3 + 1;
-		update();
+		// an inactive block is not bumped until run() makes it active again
+		if (this.active)
+			update();
 	}
 
 	// True while the block is outside the camera's view.
