@@ -69,7 +69,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		activity.setGameActive(true);
 		levelPrefs = activity.getSharedPreferences("levels", 0);
 		bulletCount = levelPrefs.getInt("bullets", 0);
-		physicsWorld = new org.andengine.d.a.a.e(new com.badlogic.gdx.a.a_2(0, -30), false);
+		physicsWorld = new org.andengine.d.a.a.e(new com.badlogic.gdx.a.a_2(0, -10), false);
 		physicsWorld.setContactListener(this);
 		a(physicsWorld);
 		try {

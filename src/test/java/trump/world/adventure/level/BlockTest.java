@@ -163,22 +163,4 @@ public class BlockTest {
 		assertTrue(level.player.a(snail));
 		assertFalse(level.player.dead);
 	}
-
-	@Test
-	public void aBalloonLiftsThePlayerAndDropsHimFurtherOn() {
-		play();
-		BlockHitSprite brick = block(BlockHitSprite.class, 50);
-		jumpInto(brick);
-		// waits on top of the brick, out of the snail's way, while the balloon comes down
-		put(brick.z(), brick.A() + 70);
-		advance(1.5);
-		org.andengine.c.e.e balloon = find(null, org.andengine.c.e.e.class, brick.z());
-		assertEquals(brick.A() + 160, balloon.A(), 1);
-		put(balloon.z(), balloon.A() + 10);
-		advance(1);
-		assertTrue(level.player.A() > 500);
-		advance(2);
-		assertEquals(level.spawnX, level.player.z(), 40);
-		assertSame(GameResources.getInstance().musicCw, level.currentMusic);
-	}
 }

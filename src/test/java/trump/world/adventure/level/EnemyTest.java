@@ -307,7 +307,7 @@ public class EnemyTest {
 		for (int n = 20; n < 80; n += 10) {
 			BossFight boss = meetBoss(n);
 			level.player.body.setActive(false);
-			level.player.body.setTransform(level.player.body.getPosition().a, 20, 0);
+			level.player.body.setTransform(level.player.body.getPosition().a, 60, 0);
 			advance(6);
 			assertFalse("level " + n, boss.dead);
 			boss.countdown = 1;

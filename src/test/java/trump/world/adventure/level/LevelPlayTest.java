@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static trump.world.adventure.GameTestSupport.*;
 
@@ -127,21 +128,110 @@ public class LevelPlayTest {
 		assertTrue(level.timeLeft < t);
 	}
 
+	/** Holds left (70) or right (230) until the player passes x. */
+	private void walk(LevelScene2 level, int button, float x) {
+		touch(MotionEvent.ACTION_DOWN, button, 150);
+		for (int i = 0; i < 500 && (button > 150 ? level.player.z() < x : level.player.z() > x); i++)
+			advance(0.016);
+		touch(MotionEvent.ACTION_UP, button, 150);
+	}
+
+	/** Jumps straight up beside a block or pipe and steps right onto it, past x, once above its top. */
+	private void climb(LevelScene2 level, float x) {
+		tap(1100, 110);
+		advance(0.5);
+		walk(level, 230, x);
+		advance(0.5);
+	}
+
 	@Test
-	public void downOnAPipeLeadsToTheBonusRoomAndItsPipeBack() {
-		LevelScene2 level = level(1, true);
-		level.player.body.setTransform(70, 300 / 32f, 0);
+	public void levelOneByTheButtonsReachesTheBricksTheStarTheBalloonAndBothPipes() {
+		WorldSelectTest.open(null);
+		tap(300, 590);
+		advance(4);
+		LevelScene2 level = (LevelScene2) scene();
+		// onto the first brick (576..640, top 256)
+		walk(level, 230, 540);
+		climb(level, 600);
+		assertEquals(256 + 28, level.player.A(), 2);
+		// under the coin brick: a second bump in its 3 s rest pays nothing
+		walk(level, 230, 860);
+		advance(0.3);
+		tap(1100, 110);
+		advance(1.2);
+		tap(1100, 110);
+		advance(1.2);
+		assertEquals(1, level.coins);
+		// over the gap, the star out of its brick (1472..1536), then onto the brick to catch it
+		walk(level, 230, 1230);
+		tap(1100, 110);
+		walk(level, 230, 1400);
+		walk(level, 230, 1504);
+		tap(1100, 110);
 		advance(1);
-		tap(150, 50);
-		advance(3);
-		assertTrue(level.player.z() > 90 * 32);
+		walk(level, 70, 1440);
+		climb(level, 1490);
+		assertEquals(50 + 250, level.score);
+		assertTrue(level.player.inTransit);
+		assertSame(GameResources.getInstance().musicCz, level.currentMusic);
+		// once the star is over: the balloon out of the next brick (1600..1664), ridden from its top
+		advance(10);
+		walk(level, 230, 1632);
+		tap(1100, 110);
+		advance(2);
+		walk(level, 70, 1570);
+		climb(level, 1630);
+		tap(1100, 110);
+		advance(4);
+		assertEquals(level.spawnX, level.player.z(), 40);
 		assertTrue(level.hud.isVisible());
-		level.player.body.setTransform(115, 300 / 32f, 0);
-		advance(1);
+		assertSame(GameResources.getInstance().musicCw, level.currentMusic);
+		// onto the bonus room's exit pipe (3648..3712, top 224): down leads onto the level's pipe
+		walk(level, 230, 3620);
+		climb(level, 3680);
+		assertEquals(224 + 28, level.player.A(), 2);
 		tap(150, 50);
 		advance(4);
 		assertEquals(70 * 32 + 16, level.player.z(), 1);
 		assertFalse(level.hud.isVisible());
+		// off it, back onto it, and down into the bonus room
+		walk(level, 70, 2215);
+		advance(0.5);
+		climb(level, 2260);
+		tap(150, 50);
+		advance(3);
+		assertTrue(level.player.z() > 90 * 32);
+		assertTrue(level.hud.isVisible());
+	}
+
+	@Test
+	public void levelThirteensFlowerIsReachedWithoutTheTrampoline() {
+		WorldSelectTest.open("1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;");
+		tap(600, 290);
+		advance(4);
+		LevelScene2 level = (LevelScene2) scene();
+		// over the first gap, the mushroom out of the first brick (896..960)
+		walk(level, 230, 400);
+		tap(1100, 110);
+		walk(level, 230, 900);
+		advance(0.3);
+		tap(1100, 110);
+		advance(1);
+		walk(level, 230, 1100);
+		assertEquals(1, level.player.form);
+		// a jump from just past that brick clears the second gap and comes down before the bird (1296..1360);
+		// the next brick (1472..1536) gives a flower
+		walk(level, 70, 850);
+		walk(level, 230, 978);
+		tap(1100, 110);
+		walk(level, 230, 1504);
+		advance(0.3);
+		tap(1100, 110);
+		advance(1.2);
+		walk(level, 70, 1440);
+		climb(level, 1490);
+		assertEquals(2, level.player.form);
+		assertEquals(200, level.score);
 	}
 
 	@Test
