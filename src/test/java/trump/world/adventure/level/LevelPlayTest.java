@@ -144,6 +144,14 @@ public class LevelPlayTest {
 		advance(0.5);
 	}
 
+	/** Walks right to x and jumps into the block above. */
+	private void bump(LevelScene2 level, float x) {
+		walk(level, 230, x);
+		advance(0.3);
+		tap(1100, 110);
+		advance(1.2);
+	}
+
 	@Test
 	public void levelOneByTheButtonsReachesTheBricksTheStarTheBalloonAndBothPipes() {
 		WorldSelectTest.open(null);
@@ -155,10 +163,7 @@ public class LevelPlayTest {
 		climb(level, 600);
 		assertEquals(256 + 28, level.player.A(), 2);
 		// under the coin brick: a second bump in its 3 s rest pays nothing
-		walk(level, 230, 860);
-		advance(0.3);
-		tap(1100, 110);
-		advance(1.2);
+		bump(level, 860);
 		tap(1100, 110);
 		advance(1.2);
 		assertEquals(1, level.coins);
@@ -166,9 +171,7 @@ public class LevelPlayTest {
 		walk(level, 230, 1230);
 		tap(1100, 110);
 		walk(level, 230, 1400);
-		walk(level, 230, 1504);
-		tap(1100, 110);
-		advance(1);
+		bump(level, 1504);
 		walk(level, 70, 1440);
 		climb(level, 1490);
 		assertEquals(50 + 250, level.score);
@@ -176,9 +179,8 @@ public class LevelPlayTest {
 		assertSame(GameResources.getInstance().musicCz, level.currentMusic);
 		// once the star is over: the balloon out of the next brick (1600..1664), ridden from its top
 		advance(10);
-		walk(level, 230, 1632);
-		tap(1100, 110);
-		advance(2);
+		bump(level, 1632);
+		advance(0.8);
 		walk(level, 70, 1570);
 		climb(level, 1630);
 		tap(1100, 110);
@@ -213,10 +215,7 @@ public class LevelPlayTest {
 		// over the first gap, the mushroom out of the first brick (896..960)
 		walk(level, 230, 400);
 		tap(1100, 110);
-		walk(level, 230, 900);
-		advance(0.3);
-		tap(1100, 110);
-		advance(1);
+		bump(level, 900);
 		walk(level, 230, 1100);
 		assertEquals(1, level.player.form);
 		// a jump from just past that brick clears the second gap and comes down before the bird (1296..1360);
@@ -224,10 +223,7 @@ public class LevelPlayTest {
 		walk(level, 70, 850);
 		walk(level, 230, 978);
 		tap(1100, 110);
-		walk(level, 230, 1504);
-		advance(0.3);
-		tap(1100, 110);
-		advance(1.2);
+		bump(level, 1504);
 		walk(level, 70, 1440);
 		climb(level, 1490);
 		assertEquals(2, level.player.form);
