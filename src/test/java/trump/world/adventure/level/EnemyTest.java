@@ -98,7 +98,7 @@ public class EnemyTest {
 		level.player.body.setLinearVelocity(0, 0);
 	}
 
-	/** The enemy wakes while the player is parked; then he falls onto it (a stomp) or, a fire player 80 px to its left, shoots it. */
+	/** The enemy wakes while the player is parked; once it is not rising and is on screen, he falls onto it (a stomp) or, a fire player 80 px to its left, shoots it. */
 	BaseEnemy hit(BaseEnemy e, boolean shot) {
 		park(e.z() - 300);
 		for (int i = 0; i < 200 && (!e.active || e.body.getLinearVelocity().b > 0 || e.A() > 600); i++)
