@@ -144,8 +144,8 @@ public final class SceneManager {
 					res.resetButtonRegion =  org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "reset_btn.png", 2, 1);
 					res.starsRegion =  org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "stars.png", 1, 3);
 					res.castleIconRegion =  org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "castle_icon.png");
-					// World select backdrop, store and results-panel buttons; loaded here, as every level is reached through world select.
-					res.backgroundRegion = org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "background.png");
+					// Store and results-panel buttons; loaded here, as every level is reached through world select.
+					// The backdrop (backgroundRegion) is loaded with the menu resources.
 					res.storeBackgroundRegion = org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "store_background.png");
 					res.soundRegion = org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "store_icons.png", 9, 1);
 					res.shopRegion = org.andengine.opengl.c.a.a.b.a(res.levelSelectAtlas, res.activity, "buy_btn.png", 2, 1);
