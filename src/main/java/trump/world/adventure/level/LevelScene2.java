@@ -405,6 +405,11 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 			return 1;
 		if (touching)
 			return 2;
+		return strike(player, enemy, harmful);
+	}
+
+	/** The two touch: 2 when the player lands on the enemy (or is invincible), 3 when it hits him. */
+	private int strike(PlayerCharacter player, BaseEnemy enemy, boolean harmful) {
 		// from above: falling onto it, or (contacts arrive after the step stopped the fall) clearly higher
 		if (player.inTransit || player.body.getLinearVelocity().b < 0 && player.A() > enemy.A() || player.A() - enemy.A() > enemy.D() / 2) {
 			// its own onHurt takes the hit and counts a kill: a stomp (state 0) squashes it, a star-invincible touch knocks it away
@@ -625,7 +630,12 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 					if (d > 0) {
 						if (harmful)
 							touching.add(((SaveRecord) tag).item);
-						resolveEnemyContact(player, ((SaveRecord) tag).item, false, harmful);
+						// the bodies touch: judged where they are now, as the connectors place the sprites only after the step
+						BaseEnemy enemy = ((SaveRecord) tag).item;
+						player.b(player.body.getPosition().a * 32, player.body.getPosition().b * 32);
+						enemy.b(enemy.body.getPosition().a * 32, enemy.body.getPosition().b * 32);
+						if (!enemy.dead && !player.dead)
+							strike(player, enemy, harmful);
 					} else {
 						touching.remove(((SaveRecord) tag).item);
 					}

@@ -98,12 +98,12 @@ public class EnemyTest {
 		level.player.body.setLinearVelocity(0, 0);
 	}
 
-	/** The enemy wakes while the player is parked; once it is not rising and is on screen, he falls onto it (a stomp) or, a fire player 80 px to its left, shoots it. */
+	/** The enemy wakes while the player is parked; once it is not rising and is on screen, he falls onto it from just above (a stomp) or, a fire player 80 px to its left, shoots it. */
 	BaseEnemy hit(BaseEnemy e, boolean shot) {
 		park(e.z() - 300);
 		for (int i = 0; i < 200 && (!e.active || e.body.getLinearVelocity().b > 0 || e.A() > 600); i++)
 			advance(0.05);
-		level.player.body.setTransform((e.z() - (shot ? 80 : 0)) / 32, (e.A() + (shot ? 0 : e.D() * 0.7f)) / 32, 0);
+		level.player.body.setTransform((e.z() - (shot ? 80 : 0)) / 32, (e.A() + (shot ? 0 : e.D() * 1.2f)) / 32, 0);
 		level.player.d(false);
 		advance(0.02);
 		level.player.body.setActive(true);

@@ -207,6 +207,37 @@ public class LevelPlayTest {
 	}
 
 	@Test
+	public void everyLandingOnLevelOnesSnailSquashesItSmallOrBig() {
+		for (int form = 0; form < 2; form++)
+			for (int gap : new int[] { 90, 105, 115, 120, 125 }) {
+				WorldSelectTest.open(null);
+				if (form == 1) {
+					// a strawberry from the store
+					activity.getSharedPreferences("play_games", 0).edit().putInt("coinsCollectedGP", 1050).commit();
+					tap(1080, 120);
+					tap(410, 250);
+					tap(600, 85);
+				}
+				tap(300, 590);
+				advance(4);
+				LevelScene2 level = (LevelScene2) scene();
+				BaseEnemy snail = find(level, trump.world.adventure.enemy.SlidingEnemy.class);
+				// over the gap, then a jump when the snail is gap px away
+				walk(level, 230, 1230);
+				tap(1100, 110);
+				walk(level, 230, 1400);
+				for (int i = 0; i < 400 && snail.z() - level.player.z() > gap; i++)
+					advance(0.016);
+				tap(1100, 110);
+				for (int i = 0; i < 100 && !snail.dead; i++)
+					advance(0.02);
+				assertTrue("gap " + gap, snail.dead);
+				assertEquals(form, level.player.form);
+				assertEquals(1, level.killCount);
+			}
+	}
+
+	@Test
 	public void levelThirteensFlowerIsReachedWithoutTheTrampoline() {
 		WorldSelectTest.open("1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;");
 		tap(600, 290);
