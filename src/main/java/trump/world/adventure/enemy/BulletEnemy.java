@@ -18,15 +18,6 @@ public abstract class BulletEnemy extends BaseEnemy {
 			org.andengine.b.a.a_2 pTarget) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager, 1,
 				PhysicsWorld, bodyType, fixtureDef, pTarget);
-		// Checking for a stop only starts after 0.1 s, so the zero starting velocity does not make
-		// the bullet vanish at once.
-		a(new org.andengine.b.b.b.b(0.1f, new org.andengine.b.b.b.a_2() {
-
-			@Override
-			public void a(org.andengine.b.b.b.b pTimerCallbackHandler) {
-				landed = true;
-			}
-		}));
 		killable = false;
 	}
 
@@ -46,6 +37,15 @@ public abstract class BulletEnemy extends BaseEnemy {
 	public final void activate() {
 		R();
 		Q();
+		// Checking for a stop only starts 0.1 s after waking, so the zero starting velocity does not
+		// make the bullet vanish at once.
+		a(new org.andengine.b.b.b.b(0.1f, new org.andengine.b.b.b.a_2() {
+
+			@Override
+			public void a(org.andengine.b.b.b.b pTimerCallbackHandler) {
+				landed = true;
+			}
+		}));
 		org.andengine.c.a.l seq = new org.andengine.c.a.l(1.5f, A(), A() - 800,
 				new org.andengine.c.a.h.a_2() {
 
@@ -55,7 +55,7 @@ public abstract class BulletEnemy extends BaseEnemy {
 
 					@Override
 					public void a(org.andengine.g.g.g pEntity, Object area) {
-						countDown();
+						dead = true;
 						vanish();
 					}
 				});
@@ -82,7 +82,7 @@ public abstract class BulletEnemy extends BaseEnemy {
 
 		if (landed && body.getLinearVelocity().b == 0) {
 
-			countDown();
+			dead = true;
 			vanish();
 		}
 	}

@@ -16,6 +16,7 @@ import trump.world.adventure.R;
 import trump.world.adventure.context.GameResources;
 import trump.world.adventure.context.SceneManager;
 import trump.world.adventure.enemy.BaseEnemy;
+import trump.world.adventure.enemy.BulletEnemy;
 import trump.world.adventure.enemy.ChasingEnemy;
 import trump.world.adventure.enemy.LeapingEnemy;
 import trump.world.adventure.enemy.ProjectileSprite;
@@ -122,7 +123,7 @@ public class EnemyTest {
 			for (boolean shot : new boolean[] { false, true }) {
 				play(n);
 				level.player.changeForm(shot ? 2 : 0);
-				// out of reach while level 4's first egg flies off (it counts as a kill when it lands)
+				// out of reach while level 4's first egg falls
 				park(level.player.z());
 				advance(2);
 				java.util.List<BaseEnemy> hit = new java.util.ArrayList<BaseEnemy>();
@@ -140,6 +141,25 @@ public class EnemyTest {
 				for (BaseEnemy e : hit)
 					assertEquals(shot, e.isVisible());
 			}
+	}
+
+	@Test
+	public void anEggWaitsUntilThePlayerComesNearThenFallsAndVanishesOnTheGroundWithoutAKill() {
+		for (int n : new int[] { 13, 17 }) {
+			play(n);
+			BaseEnemy egg = find(BulletEnemy.class);
+			float y = egg.A();
+			advance(1);
+			// level 13's egg is on screen from the start
+			assertEquals(n == 13, egg.active);
+			assertEquals(n == 13, egg.dead);
+			park(egg.z() - 300);
+			for (int i = 0; i < 30 && !egg.dead; i++)
+				advance(0.05);
+			assertTrue(egg.dead);
+			assertTrue(egg.A() < y - 200);
+			assertEquals(0, level.killCount);
+		}
 	}
 
 	@Test
