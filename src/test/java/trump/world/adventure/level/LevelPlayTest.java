@@ -262,6 +262,17 @@ public class LevelPlayTest {
 	}
 
 	@Test
+	public void levelTwentyTwosFallPlatformDropsOnceStoodOn() {
+		LevelScene2 level = level(22, true);
+		// onto the pipe (448..512, top 224), then onto the platform (top 240): it drops to the ground (128) with him
+		walk(level, 230, 400);
+		climb(level, 470);
+		climb(level, 580);
+		advance(1);
+		assertEquals(128 + 16 + 28, level.player.A(), 3);
+	}
+
+	@Test
 	public void onlyTheFireFormShootsAndAShotBurnsOut() {
 		LevelScene2 level = level(1, true);
 		tap(960, 110);
