@@ -678,6 +678,8 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		if (started && !ended) {
 			if (currentMusic != null)
 				currentMusic.f();
+			// play stops under the menu (and the store opened from it): the HUD buttons and back do nothing until resume
+			started = false;
 			a(new PauseMenu(camera, gameContext, textureManager, this, engine, levelNumber, currentMusic), false, true, true);
 		}
 	}

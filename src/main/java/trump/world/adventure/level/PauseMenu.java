@@ -65,6 +65,7 @@ public final class PauseMenu extends org.andengine.c.c.e {
                     // the menu still being attached afterwards.
                     PauseMenu.this.game.disposeScene(PauseMenu.this);
                     PauseMenu.this.levelScene.o();
+                    PauseMenu.this.levelScene.started = true;
                     PauseMenu.this.camera.o.c(0);
 
                     if (PauseMenu.this.onClose != null) {

@@ -109,20 +109,27 @@ public class LevelPlayTest {
 	}
 
 	@Test
-	public void pauseStopsTheWorldAndResumeGoesOnFromThere() {
+	public void pauseStopsTheWorldAndTheButtonsAndResumeGoesOnFromThere() {
 		LevelScene2 level = level(1, true);
 		tap(1140, 560);
-		assertTrue(level.getChildScene() instanceof PauseMenu);
-		float x = level.player.z();
+		PauseMenu menu = (PauseMenu) level.getChildScene();
+		float x = level.player.z(), y = level.player.A();
 		int t = level.timeLeft;
+		// right held, jump and pause pressed under the menu change nothing
 		touch(MotionEvent.ACTION_DOWN, 230, 150);
+		tap(1100, 110);
+		tap(1140, 560);
 		advance(2);
+		assertSame(menu, level.getChildScene());
 		assertEquals(x, level.player.z(), 0.01);
 		assertEquals(t, level.timeLeft);
 		touch(MotionEvent.ACTION_UP, 230, 150);
 		tap(400, 102);
-		touch(MotionEvent.ACTION_DOWN, 230, 150);
 		assertNull(level.getChildScene());
+		advance(1);
+		assertEquals(x, level.player.z(), 0.01);
+		assertEquals(y, level.player.A(), 0.01);
+		touch(MotionEvent.ACTION_DOWN, 230, 150);
 		advance(1.5);
 		assertTrue(level.player.z() > x + 100);
 		assertTrue(level.timeLeft < t);
