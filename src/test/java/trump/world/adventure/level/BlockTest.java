@@ -159,8 +159,8 @@ public class BlockTest {
 		BaseEnemy snail = find(level.enemyLayer, trump.world.adventure.enemy.SlidingEnemy.class, -1);
 		put(snail.z() - 24, snail.A());
 		advance(0.5);
-		// The same side contact kills a small player without the star (LevelPlayTest).
-		assertTrue(level.player.a(snail));
+		// The touch knocks the snail away; without the star the same side contact kills a small player (LevelPlayTest).
+		assertTrue(snail.dead);
 		assertFalse(level.player.dead);
 	}
 }
