@@ -558,9 +558,11 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 			break;
 		case "boss":
 			int bossKind = levelNumber / 10;
-			BossFight boss = new BossFight(this, x, by + r.bossRegion.c() / 2, r.bossRegion, v, w, bossKind == 5 || bossKind == 6 ? kin : dyn, f, camera, bossKind, player, this, bossKind);
+			BossFight boss = new BossFight(this, x, by + r.bossRegion.c() / 2, r.bossRegion, v, w, bossKind == 6 ? kin : dyn, f, camera, bossKind, player, this, bossKind);
 			// a stomp counts as one hit, like a bullet, instead of knocking the boss off
 			boss.killable = false;
+			// nor is it hurt when its jump meets the ceiling
+			boss.jumpBlocked = true;
 			e = boss;
 			break;
 		}

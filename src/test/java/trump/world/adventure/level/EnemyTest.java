@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static trump.world.adventure.GameTestSupport.*;
 
+import android.view.MotionEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,7 @@ import trump.world.adventure.enemy.ProjectileSprite;
 import trump.world.adventure.enemy.SlidingEnemy;
 import trump.world.adventure.enemy.SpikeBall;
 import trump.world.adventure.options.LevelFinishScene;
+import trump.world.adventure.player.PlayerCharacter;
 
 /** Enemies, traps and bosses as the player meets them in the levels. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +183,8 @@ public class EnemyTest {
 	@Test
 	public void aShotKnocksOffTheCannonsBallWithItsSoundAndTheCannonGoesAfterTwoShots() {
 		play(43);
+		// the sounds are loaded once for all tests: one an earlier test played is stopped
+		GameResources.getInstance().vanishSound.h();
 		level.player.changeForm(2);
 		advance(1.5);
 		BossTurret cannon = find(BossTurret.class);
@@ -327,10 +332,12 @@ public class EnemyTest {
 				R.string.achievement_5th_boss_killed, R.string.achievement_6th_boss_killed, R.string.achievement_7th_boss_killed };
 		for (int n = 20; n < 80; n += 10) {
 			BossFight boss = meetBoss(n);
+			int hits = boss.countdown;
 			level.player.body.setActive(false);
 			level.player.body.setTransform(level.player.body.getPosition().a, 60, 0);
 			advance(6);
-			assertFalse("level " + n, boss.dead);
+			// unhurt by the ceiling its jumps meet
+			assertTrue("level " + n, !boss.dead && boss.countdown == hits);
 			boss.countdown = 1;
 			boss.onHurt();
 			GameResources.getInstance().googleApiClient.connect();
@@ -339,6 +346,64 @@ public class EnemyTest {
 			assertTrue("level " + n, activity.getSharedPreferences("levels", 0).getBoolean("world_unlocked" + (n / 21 + 1), false));
 			// the boss achievement also where no world is opened (level 70)
 			assertTrue("level " + n, Games.Achievements.unlocked.contains(activity.getString(achievements[n / 10 - 2])));
+		}
+	}
+
+	@Test
+	public void aFirePlayerBeatsEveryBossByHudShotsAndJumps() {
+		// a save with levels 1 to 79 open; the store's flower starts each level in fire form
+		android.content.SharedPreferences.Editor save = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("levels", 0).edit();
+		for (int w = 0; w < 4; w++)
+			save.putString("points" + w, "100,1;".repeat(w < 3 ? 20 : 19)).putBoolean("world_unlocked" + w, true);
+		save.commit();
+		WorldSelectTest.open(null);
+		for (int n = 10; n <= 80; n += 10) {
+			for (WorldSelectScene ws = (WorldSelectScene) scene(); ws.currentWorld != (n - 1) / 20; advance(1))
+				tap(ws.currentWorld < (n - 1) / 20 ? 1120 : 80, 370);
+			activity.getSharedPreferences("in_app_billing_prefs", 0).edit().putBoolean("flower", true).commit();
+			tap(900, n % 20 == 0 ? 140 : 440);
+			advance(4);
+			level = (LevelScene2) scene();
+			assertEquals(2, level.player.form);
+			BossFight boss = find(BossFight.class);
+			float bx = boss.z(), by = boss.A();
+			int held = 0;
+			// he runs under a boss in the air that comes at him, jumps onto one on the ground that runs at him and over a bone,
+			// steps back from one standing near, else faces it and shoots while it is low
+			for (int i = 0; i < 1200 && !level.levelWon; i++) {
+				PlayerCharacter p = level.player;
+				float dx = boss.z() - p.z(), vx = boss.z() - bx;
+				boolean air = Math.abs(boss.A() - by) > 1, jump = !air && Math.abs(dx) < 300 && dx * vx < 0;
+				bx = boss.z();
+				by = boss.A();
+				for (int j = 0; j < level.enemyLayer.getChildCount(); j++)
+					jump |= level.enemyLayer.getChildByIndex(j) instanceof BossFightShot b && !b.dead && Math.abs(b.z() - p.z()) < 150;
+				int want = air && dx * vx < 0 && Math.abs(dx) < 600 ? (vx < 0 ? 230 : 70) : !air && !jump && Math.abs(dx) < 250 ? (dx > 0 ? 70 : 230) : 0;
+				if (want != held && held != 0)
+					touch(MotionEvent.ACTION_UP, held, 150);
+				if (want != held && want != 0)
+					touch(MotionEvent.ACTION_DOWN, want, 150);
+				held = want;
+				if (want == 0 && dx < 0 != p.X()) {
+					touch(MotionEvent.ACTION_DOWN, dx < 0 ? 70 : 230, 150);
+					advance(0.02);
+					touch(MotionEvent.ACTION_UP, dx < 0 ? 70 : 230, 150);
+				}
+				if (dx < 0 == p.X() && boss.A() - p.A() < 150)
+					tap(960, 110);
+				if (jump)
+					tap(1100, 110);
+				advance(0.05);
+			}
+			if (held != 0)
+				touch(MotionEvent.ACTION_UP, held, 150);
+			assertTrue("level " + n, level.levelWon);
+			advance(3.5);
+			if (n < 80) {
+				assertEquals(level, level.resultsPanel.getParent());
+				tap(600, 60);
+				advance(0.5);
+			}
 		}
 	}
 
