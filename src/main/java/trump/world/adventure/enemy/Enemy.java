@@ -646,8 +646,8 @@ public abstract class Enemy extends BaseEnemy {
 			case 5:
 				
 				
-				// Kinds 5 and 6 become dynamic only on death, so gravity can act on the body from
-				// then on. Before that they are static or kinematic and do not fall.
+				// Kind 6 becomes dynamic only on death (kind 5, whose walls stop it, already is), so
+				// gravity can act on the body from then on. Before that it is kinematic and does not fall.
 				body.setType(BodyType.DynamicBody);
 				durations = new long[] { 0,0,0,0,0, 150, 150, 2000 };
 				break;
