@@ -524,7 +524,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 			break;
 		case "cannon":
 			BossTurret cannon = new BossTurret(this, x, by + r.cannonRegion.c() / 2, r.cannonRegion, v, w, st, f, camera, player, this);
-			// its body is tagged "ground" when it wakes; its fixture keeps its record for shots and stomps
+			// its body is tagged "ground" when it wakes; its fixture keeps its record for shots
 			cannon.body.getFixtureList().get(0).setUserData(cannon.body.getUserData());
 			e = cannon;
 			break;
@@ -626,18 +626,16 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 					player.setSwimAnimation();
 				} else if ("goal".equals(tag) && d > 0 && !ended) {
 					reachGoal();
-				} else if (tag instanceof SaveRecord && !selfResolving(((SaveRecord) tag).item)) {
-					// bosses and their shots resolve their contacts each frame themselves; the cannon ("ground") only takes stomps
-					boolean harmful = !"ground".equals(other.getBody().getUserData());
+				} else if (tag instanceof SaveRecord && !selfResolving(((SaveRecord) tag).item) && !"ground".equals(other.getBody().getUserData())) {
+					// bosses and their shots resolve their contacts each frame themselves; the cannon ("ground") is floor, only shots hit it
 					if (d > 0) {
-						if (harmful)
-							touching.add(((SaveRecord) tag).item);
+						touching.add(((SaveRecord) tag).item);
 						// the bodies touch: judged where they are now, as the connectors place the sprites only after the step
 						BaseEnemy enemy = ((SaveRecord) tag).item;
 						player.b(player.body.getPosition().a * 32, player.body.getPosition().b * 32);
 						enemy.b(enemy.body.getPosition().a * 32, enemy.body.getPosition().b * 32);
 						if (!enemy.dead && !player.dead)
-							strike(player, enemy, harmful);
+							strike(player, enemy, true);
 					} else {
 						touching.remove(((SaveRecord) tag).item);
 					}

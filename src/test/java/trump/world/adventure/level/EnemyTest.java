@@ -211,6 +211,17 @@ public class EnemyTest {
 	}
 
 	@Test
+	public void thePlayerStandsOnTheCannonWithoutHittingIt() {
+		play(43);
+		BossTurret cannon = find(BossTurret.class);
+		level.player.body.setTransform(cannon.z() / 32, (cannon.A() + cannon.D()) / 32, 0);
+		advance(1);
+		assertEquals(2, cannon.countdown);
+		assertTrue(level.player.grounded);
+		assertTrue(level.player.A() > cannon.A() + cannon.D() / 2);
+	}
+
+	@Test
 	public void runningIntoAnEnemyShrinksAPoweredPlayerThenKillsASmallOne() {
 		play(1);
 		BaseEnemy e = walker();
