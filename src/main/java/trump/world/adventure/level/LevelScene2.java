@@ -628,16 +628,16 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 					reachGoal();
 				} else if (tag instanceof SaveRecord && !selfResolving(((SaveRecord) tag).item) && !"ground".equals(other.getBody().getUserData())) {
 					// bosses and their shots resolve their contacts each frame themselves; the cannon ("ground") is floor, only shots hit it
+					BaseEnemy enemy = ((SaveRecord) tag).item;
 					if (d > 0) {
-						touching.add(((SaveRecord) tag).item);
+						touching.add(enemy);
 						// the bodies touch: judged where they are now, as the connectors place the sprites only after the step
-						BaseEnemy enemy = ((SaveRecord) tag).item;
 						player.b(player.body.getPosition().a * 32, player.body.getPosition().b * 32);
 						enemy.b(enemy.body.getPosition().a * 32, enemy.body.getPosition().b * 32);
 						if (!enemy.dead && !player.dead)
 							strike(player, enemy, true);
 					} else {
-						touching.remove(((SaveRecord) tag).item);
+						touching.remove(enemy);
 					}
 				}
 			} else if (mine.getBody().getUserData() instanceof Bullet && tag instanceof SaveRecord && d > 0) {
