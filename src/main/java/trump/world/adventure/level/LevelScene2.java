@@ -152,7 +152,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 					canHit = true;
 				// an enemy still touching the player from the side hits him again once he stops blinking
 				for (int i = 0; i < touching.size() && !player.transitioning; i++)
-					if (player.A() - touching.get(i).A() <= touching.get(i).D() / 2)
+					if (!onTop(player, touching.get(i)))
 						resolveEnemyContact(player, touching.get(i), false, true);
 				backLayer.b(camera.m() - 600, camera.n() - 352);
 			}
@@ -410,8 +410,10 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 
 	/** The two touch: 2 when the player lands on the enemy (or is invincible), 3 when it hits him. */
 	private int strike(PlayerCharacter player, BaseEnemy enemy, boolean harmful) {
-		// from above: falling onto it, or (contacts arrive after the step stopped the fall) clearly higher
-		if (player.inTransit || player.body.getLinearVelocity().b < 0 && player.A() > enemy.A() || player.A() - enemy.A() > enemy.D() / 2) {
+		// from above: falling onto it, or (contacts arrive after the step stopped the fall) on top of it
+		if (player.inTransit || player.body.getLinearVelocity().b < 0 && player.A() > enemy.A() || onTop(player, enemy)) {
+			// one touch, one outcome: his bounce off it is not judged again
+			touching.remove(enemy);
 			// its own onHurt takes the hit and counts a kill: a stomp (state 0) squashes it, a star-invincible touch knocks it away
 			enemy.state = player.inTransit ? (player.z() < enemy.z() ? -1 : 1) : 0;
 			enemy.onHurt();
@@ -422,6 +424,11 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		if (harmful)
 			hurtPlayer();
 		return 3;
+	}
+
+	/** His feet (his body's bottom, 0.44 of his height below his centre) are more than a quarter of the enemy's height above its centre. */
+	private static boolean onTop(PlayerCharacter player, BaseEnemy enemy) {
+		return player.A() - player.D() * 0.44f > enemy.A() + enemy.D() / 4;
 	}
 
 	public void addEntity(org.andengine.c.b_2 entity) {

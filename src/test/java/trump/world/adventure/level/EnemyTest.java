@@ -181,6 +181,19 @@ public class EnemyTest {
 	}
 
 	@Test
+	public void aFallOntoAShellsEdgeKicksItOnceAndDoesNotHurtThePlayer() {
+		play(4);
+		BaseEnemy turtle = hit(find(ProjectileSprite.class), false);
+		// moving right, he comes down fast on its side, his centre a little above its centre: it is kicked and he bounces off
+		level.player.body.setTransform((turtle.z() - 34) / 32, (turtle.A() + 19) / 32, 0);
+		level.player.body.setLinearVelocity(6, -13);
+		level.player.body.setActive(true);
+		advance(0.5);
+		assertFalse(turtle.paused);
+		assertFalse(level.player.dead);
+	}
+
+	@Test
 	public void aShotKnocksOffTheCannonsBallWithItsSoundAndTheCannonGoesAfterTwoShots() {
 		play(43);
 		// the sounds are loaded once for all tests: one an earlier test played is stopped

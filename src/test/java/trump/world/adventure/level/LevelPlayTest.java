@@ -245,6 +245,43 @@ public class LevelPlayTest {
 	}
 
 	@Test
+	public void aBeeSweepingIntoTheStandingPlayerHurtsHimSmallOrBig() {
+		for (int form = 0; form < 2; form++)
+			for (int wait = 2; wait <= 5; wait++) {
+				WorldSelectTest.open("1,1;".repeat(10));
+				if (form == 1) {
+					activity.getSharedPreferences("play_games", 0).edit().putInt("coinsCollectedGP", 1050).commit();
+					tap(1080, 120);
+					tap(410, 250);
+					tap(600, 85);
+				}
+				tap(300, 290);
+				advance(4);
+				LevelScene2 level = (LevelScene2) scene();
+				BaseEnemy bird = find(level, trump.world.adventure.enemy.PatrolEnemy.class), bee = find(level, trump.world.adventure.enemy.DelayedFallBlock.class);
+				// level 11: once the bird has flown back over him, over the gap
+				for (int i = 0; i < 400 && bird.z() > 300; i++)
+					advance(0.016);
+				walk(level, 230, 400);
+				tap(1100, 110);
+				walk(level, 230, 600);
+				advance(1);
+				// the bee wakes as he walks on; he jumps, so it comes down past him as he falls and sweeps in below his centre
+				touch(MotionEvent.ACTION_DOWN, 230, 150);
+				for (int i = 0; i < 100 && !bee.active; i++)
+					advance(0.016);
+				advance(wait * 0.016);
+				touch(MotionEvent.ACTION_UP, 230, 150);
+				tap(1100, 110);
+				for (int i = 0; i < 200 && level.player.form == form && !level.player.dead; i++)
+					advance(0.016);
+				assertEquals(0, level.killCount);
+				// unless it came down too low to reach him, it hurt him
+				assertTrue(bee.A() < 115 || (form == 0 ? level.player.dead : level.player.form == 0 && !level.player.dead));
+			}
+	}
+
+	@Test
 	public void levelThirteensFlowerIsReachedWithoutTheTrampoline() {
 		WorldSelectTest.open("1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;");
 		tap(600, 290);
