@@ -258,7 +258,8 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 
 	/** 0 left, 1 right, 2 jump, 3 down, 4 shot, 5 pause. */
 	void control(int action, boolean down) {
-		if (!started || ended || player.exiting || gameContext.isInputLocked) {
+		// under the pause menu only a release of left or right gets through, so he does not walk on after resume
+		if (!started && (down || action > 1) || ended || player.exiting || gameContext.isInputLocked) {
 			return;
 		}
 		if (action < 2) {

@@ -111,11 +111,15 @@ public class LevelPlayTest {
 	@Test
 	public void pauseStopsTheWorldAndTheButtonsAndResumeGoesOnFromThere() {
 		LevelScene2 level = level(1, true);
+		// right held when pause is pressed
+		touch(MotionEvent.ACTION_DOWN, 230, 150);
+		advance(0.3);
 		tap(1140, 560);
 		PauseMenu menu = (PauseMenu) level.getChildScene();
 		float x = level.player.z(), y = level.player.A();
 		int t = level.timeLeft;
-		// right held, jump and pause pressed under the menu change nothing
+		// under the menu right is released; right held again, jump and pause pressed change nothing
+		touch(MotionEvent.ACTION_UP, 230, 150);
 		touch(MotionEvent.ACTION_DOWN, 230, 150);
 		tap(1100, 110);
 		tap(1140, 560);
