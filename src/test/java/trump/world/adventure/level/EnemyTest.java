@@ -392,10 +392,25 @@ public class EnemyTest {
 			BossFight boss = find(BossFight.class);
 			float bx = boss.z(), by = boss.A();
 			int held = 0;
+			boolean walled = false;
 			// he runs under a boss in the air that comes at him, jumps onto one on the ground that runs at him and over a bone,
 			// steps back from one standing near, else faces it and shoots while it is low
 			for (int i = 0; i < 1200 && !level.levelWon; i++) {
 				PlayerCharacter p = level.player;
+				// the first time a boss that stays at the left wall (not the jumper of level 30 or 40) rests there, he walks as far
+				// right as the room lets him: the boss is still there; then he comes back within a shot's reach
+				if (!walled && (walled = n != 30 && n != 40 && !boss.dead && boss.z() < 100)) {
+					if (held != 0)
+						touch(MotionEvent.ACTION_UP, held, 150);
+					touch(MotionEvent.ACTION_DOWN, 230, 150);
+					for (float x = -1; x < p.z(); advance(0.2))
+						x = p.z();
+					touch(MotionEvent.ACTION_UP, 230, 150);
+					assertTrue("level " + n, p.z() > level.mainEnd - 100 && !boss.dead && boss.isVisible());
+					touch(MotionEvent.ACTION_DOWN, held = 70, 150);
+					for (int k = 0; k < 50 && p.z() - boss.z() > 750; k++)
+						advance(0.1);
+				}
 				float dx = boss.z() - p.z(), vx = boss.z() - bx;
 				boolean air = Math.abs(boss.A() - by) > 1, jump = !air && Math.abs(dx) < 300 && dx * vx < 0;
 				bx = boss.z();
