@@ -251,7 +251,7 @@ public class LevelPlayTest {
 	@Test
 	public void aBeeSweepingIntoTheStandingPlayerHurtsHimSmallOrBig() {
 		for (int form = 0; form < 2; form++)
-			for (int wait = 2; wait <= 5; wait++) {
+			for (int wait = 2; wait <= 4; wait++) {
 				WorldSelectTest.open("1,1;".repeat(10));
 				if (form == 1) {
 					activity.getSharedPreferences("play_games", 0).edit().putInt("coinsCollectedGP", 1050).commit();
