@@ -217,21 +217,25 @@ public class LevelPlayTest {
 		assertTrue(level.hud.isVisible());
 	}
 
+	/** From world select (with the given save), big (form 1) by the store's strawberry, the level whose button is at x, y. */
+	private LevelScene2 openLevel(String points0, int form, float x, float y) {
+		WorldSelectTest.open(points0);
+		if (form == 1) {
+			activity.getSharedPreferences("play_games", 0).edit().putInt("coinsCollectedGP", 1050).commit();
+			tap(1080, 120);
+			tap(410, 250);
+			tap(600, 85);
+		}
+		tap(x, y);
+		advance(4);
+		return (LevelScene2) scene();
+	}
+
 	@Test
 	public void everyLandingOnLevelOnesSnailSquashesItSmallOrBig() {
 		for (int form = 0; form < 2; form++)
 			for (int gap : new int[] { 90, 105, 115, 120, 125 }) {
-				WorldSelectTest.open(null);
-				if (form == 1) {
-					// a strawberry from the store
-					activity.getSharedPreferences("play_games", 0).edit().putInt("coinsCollectedGP", 1050).commit();
-					tap(1080, 120);
-					tap(410, 250);
-					tap(600, 85);
-				}
-				tap(300, 590);
-				advance(4);
-				LevelScene2 level = (LevelScene2) scene();
+				LevelScene2 level = openLevel(null, form, 300, 590);
 				BaseEnemy snail = find(level, trump.world.adventure.enemy.SlidingEnemy.class);
 				// over the gap, then a jump when the snail is gap px away
 				walk(level, 230, 1230);
@@ -252,16 +256,7 @@ public class LevelPlayTest {
 	public void aBeeSweepingIntoTheStandingPlayerHurtsHimSmallOrBig() {
 		for (int form = 0; form < 2; form++)
 			for (int wait = 2; wait <= 4; wait++) {
-				WorldSelectTest.open("1,1;".repeat(10));
-				if (form == 1) {
-					activity.getSharedPreferences("play_games", 0).edit().putInt("coinsCollectedGP", 1050).commit();
-					tap(1080, 120);
-					tap(410, 250);
-					tap(600, 85);
-				}
-				tap(300, 290);
-				advance(4);
-				LevelScene2 level = (LevelScene2) scene();
+				LevelScene2 level = openLevel("1,1;".repeat(10), form, 300, 290);
 				BaseEnemy bird = find(level, trump.world.adventure.enemy.PatrolEnemy.class), bee = find(level, trump.world.adventure.enemy.DelayedFallBlock.class);
 				// level 11: once the bird has flown back over him, over the gap
 				for (int i = 0; i < 400 && bird.z() > 300; i++)
