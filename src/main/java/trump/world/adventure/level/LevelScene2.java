@@ -62,6 +62,8 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 	int footContacts, pipeContacts, waterContacts;
 	boolean boughtStar, showHidden;
 	ArrayList<BaseEnemy> touching = new ArrayList<BaseEnemy>();
+	// the enemy that last hurt him: while he blinks, the touch his rebuilt body begins again with it is not judged again
+	BaseEnemy hitBy;
 
 	public LevelScene2(int level) {
 		GameResources.setSettings(this);
@@ -411,8 +413,10 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 
 	/** The two touch: 2 when the player lands on the enemy (or is invincible), 3 when it hits him. */
 	private int strike(PlayerCharacter player, BaseEnemy enemy, boolean harmful) {
-		// from above: falling onto it, or (contacts arrive after the step stopped the fall) on top of it
-		if (player.inTransit || player.body.getLinearVelocity().b < 0 && player.A() > enemy.A() || onTop(player, enemy)) {
+		// from above: falling with his feet above its lowest quarter, or (contacts arrive after the step stopped the fall) on top of it;
+		// a resting shell is kicked by any touch
+		if (player.inTransit || enemy.paused || !(player.transitioning && enemy == hitBy)
+				&& (player.body.getLinearVelocity().b < 0 && player.A() - player.D() * 0.44f > enemy.A() - enemy.D() / 4 || onTop(player, enemy))) {
 			// one touch, one outcome: his bounce off it is not judged again
 			touching.remove(enemy);
 			// its own onHurt takes the hit and counts a kill: a stomp (state 0) squashes it, a star-invincible touch knocks it away
@@ -422,8 +426,10 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 				player.body.setLinearVelocity(player.body.getLinearVelocity().a, 12);
 			return 2;
 		}
-		if (harmful)
+		if (harmful && !player.transitioning) {
+			hitBy = enemy;
 			hurtPlayer();
+		}
 		return 3;
 	}
 

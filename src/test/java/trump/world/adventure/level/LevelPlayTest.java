@@ -253,9 +253,9 @@ public class LevelPlayTest {
 	}
 
 	@Test
-	public void aBeeSweepingIntoTheStandingPlayerHurtsHimSmallOrBig() {
+	public void aBeeSweepingIntoThePlayersLegsHurtsHimSmallOrBig() {
 		for (int form = 0; form < 2; form++)
-			for (int wait = 2; wait <= 4; wait++) {
+			for (int wait = 2; wait <= 4 + form; wait++) {
 				LevelScene2 level = openLevel("1,1;".repeat(10), form, 300, 290);
 				BaseEnemy bird = find(level, trump.world.adventure.enemy.PatrolEnemy.class), bee = find(level, trump.world.adventure.enemy.DelayedFallBlock.class);
 				// level 11: once the bird has flown back over him, over the gap
@@ -271,9 +271,14 @@ public class LevelPlayTest {
 					advance(0.016);
 				advance(wait * 0.016);
 				touch(MotionEvent.ACTION_UP, 230, 150);
+				// wait 5 (big): he stands until the bee, sweeping in, is 486 px away, so it reaches his legs (his feet 15 px below its centre) as he comes down
+				for (int i = 0; wait == 5 && i < 300 && bee.z() - level.player.z() > 486; i++)
+					advance(0.016);
 				tap(1100, 110);
 				for (int i = 0; i < 200 && level.player.form == form && !level.player.dead; i++)
 					advance(0.016);
+				// one sweep, one outcome: the bee is not killed after it shrank him
+				advance(0.1);
 				assertEquals(0, level.killCount);
 				// unless it came down too low to reach him, it hurt him
 				assertTrue(bee.A() < 115 || (form == 0 ? level.player.dead : level.player.form == 0 && !level.player.dead));
