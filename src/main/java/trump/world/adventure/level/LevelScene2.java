@@ -411,7 +411,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		return strike(player, enemy, harmful);
 	}
 
-	/** The two touch: 2 when the player lands on the enemy (or is invincible), 3 when it hits him. */
+	/** The two touch: 2 when the player lands on the enemy (or is invincible, or kicks a resting shell), 3 when it hits him. */
 	private int strike(PlayerCharacter player, BaseEnemy enemy, boolean harmful) {
 		// from above: falling with his feet above its lowest quarter, or (contacts arrive after the step stopped the fall) on top of it;
 		// a resting shell is kicked by any touch
