@@ -416,7 +416,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		// from above: falling with his feet above its lowest quarter, or (contacts arrive after the step stopped the fall) on top of it;
 		// a resting shell is kicked by any touch
 		if (player.inTransit || enemy.paused || !(player.transitioning && enemy == hitBy)
-				&& (player.body.getLinearVelocity().b < 0 && player.A() - player.D() * 0.44f > enemy.A() - enemy.D() / 4 || onTop(player, enemy))) {
+				&& (player.body.getLinearVelocity().b < 0 && feet(player) > enemy.A() - enemy.D() / 4 || onTop(player, enemy))) {
 			// one touch, one outcome: his bounce off it is not judged again
 			touching.remove(enemy);
 			// its own onHurt takes the hit and counts a kill: a stomp (state 0) squashes it, a star-invincible touch knocks it away
@@ -433,9 +433,14 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		return 3;
 	}
 
-	/** His feet (his body's bottom, 0.44 of his height below his centre) are more than a quarter of the enemy's height above its centre. */
+	/** His feet are more than a quarter of the enemy's height above its centre. */
 	private static boolean onTop(PlayerCharacter player, BaseEnemy enemy) {
-		return player.A() - player.D() * 0.44f > enemy.A() + enemy.D() / 4;
+		return feet(player) > enemy.A() + enemy.D() / 4;
+	}
+
+	/** His feet: his body's bottom, 0.44 of his height below his centre. */
+	private static float feet(PlayerCharacter player) {
+		return player.A() - player.D() * 0.44f;
 	}
 
 	public void addEntity(org.andengine.c.b_2 entity) {
