@@ -97,8 +97,8 @@ public abstract class Enemy extends BaseEnemy {
 						new com.badlogic.gdx.a.a_2(left * 4 / 5, bottom * 1.05f) };
 			}
 			
-			// The body is always created static and inactive, whatever type the constructor was
-			// given. activate turns it on, and for kind 6 makes it kinematic.
+			// The body is created static and inactive. On activation BaseEnemy gives it the type the
+			// constructor was given and turns it on, and activate makes kind 6 kinematic.
 			body = org.andengine.d.a.a.d.a(world,
 					this, body_vertices,BodyType.StaticBody,fixture);
 		// The connector is registered before the body is deactivated. Its two flags keep the

@@ -100,7 +100,10 @@ public abstract class LeapingEnemy extends BaseEnemy {
 		 } else {
 		 body.setLinearVelocity(-0.001f,0);
 		 }
+		 // Started once on landing; restarting it every frame would hold it on its first frame.
+		 if(!U) {
 		 a(new long[]{150,150}, null);
+		 }
 		}
 	}
 

@@ -65,8 +65,9 @@ public abstract class TimedSprite extends BaseEnemy
 		long[] pattern = { 150, 150, 0 };
 		a(pattern, null);
 		Random rand = new Random();
-		// Move up and down by a random distance that stays below 704 pixels
-		int duration = rand.nextInt((int) (704f - A()) - 40); 
+		// Move up and down by a random distance that stays below 704 pixels; the random bound is
+		// kept at 1 or more, as a sprite placed above 664 leaves no room for one.
+		int duration = rand.nextInt(Math.max(1, (int) (704f - A()) - 40));
 		final int min = 240;
 		if (duration < min)
 			duration = min;
