@@ -75,9 +75,9 @@ final class HiddenBlock extends TimedBodySprite {
                     // A revealed coin is worth 50 points besides the coin count.
                     this.levelScene.addScore(50);
                 } else {
-                    // Unlike the coin branch, this sound has no null check, so any non-coin item
-                    // needs bumpSound loaded.
-                    this.levelScene.gameContext.bumpSound.e();
+                    if (this.levelScene.gameContext.bumpSound != null) {
+                        this.levelScene.gameContext.bumpSound.e();
+                    }
                     if (items.get(0).a.equals("star")) {
                         if (this.levelScene.gameContext.itemSound != null) {
                             this.levelScene.gameContext.itemSound.e();

@@ -162,6 +162,7 @@ public final class LevelScene extends org.andengine.c.c.e
     	    	   pressed = true;
     	       } else if(pSceneTouchEvent.f() && pressed)
     	       {
+    	    	   pressed = false;
     	    		   if (GameResources.getInstance().googleApiClient.isConnected())
     	    		   {
     	    		   // 1234567 is the request code for the achievements result; if the client is
@@ -191,6 +192,7 @@ public final class LevelScene extends org.andengine.c.c.e
     	    	   pressed = true;
     	       } else if(pSceneTouchEvent.f() && pressed)
     	       {
+    	    	   pressed = false;
     	    	   if (gameResources.googleApiClient.isConnected())
     	    		   {
     	    		   
@@ -221,6 +223,7 @@ public final class LevelScene extends org.andengine.c.c.e
     	    	   pressed = true;
     	       } else if (pSceneTouchEvent.f() && pressed)
     	       {
+    	    	   pressed = false;
     	    	   // Opens the store as a child scene of this one, for the level's group of
     	    	   // twenty.
     	    	   LevelScene.this.a(new StoreScene(level, gameResources, vertexBufferObjectManager, LevelScene.this, engine, false, (levelNumber - 1) / 20, null, false), false, true, true);

@@ -10,8 +10,8 @@ import trump.world.adventure.context.GameResources;
 import trump.world.adventure.context.SceneManager;
 
 /**
- * Pause overlay drawn over a running level, offering resume, restart, level select and, unless
- * loading, achievements, leaderboards and the store.
+ * Pause overlay drawn over a running level, offering resume, restart, level select, the store and,
+ * unless loading, achievements and leaderboards.
  */
 public final class PauseMenu extends org.andengine.c.c.e {
 
@@ -155,8 +155,8 @@ public final class PauseMenu extends org.andengine.c.c.e {
 
         float addX1 = 120;
 
-        // While loading, the three online buttons are moved to x -1000, off screen, instead of
-        // being left out.
+        // While loading, the achievements and leaderboards buttons are moved to x -1000, off screen,
+        // instead of being left out, and the store button is centred.
         if (game.isLoading) {
             startX = -1000;
             spacing = -1000;
@@ -185,6 +185,7 @@ public final class PauseMenu extends org.andengine.c.c.e {
                 } else if (event.f()) {
 
                     if (pressed) {
+                        pressed = false;
                         if (GameResources.getInstance().googleApiClient.isConnected()) {
 
                             final android.content.Intent achievements = Games.Achievements.getAchievementsIntent(PauseMenu.this.game.googleApiClient);
@@ -222,6 +223,7 @@ public final class PauseMenu extends org.andengine.c.c.e {
                 } else if (event.f()) {
 
                     if (pressed) {
+                        pressed = false;
                         if (PauseMenu.this.game.googleApiClient.isConnected()) {
 
                             final android.content.Intent leaderboards = Games.Leaderboards.getAllLeaderboardsIntent(PauseMenu.this.game.googleApiClient);
@@ -255,6 +257,7 @@ public final class PauseMenu extends org.andengine.c.c.e {
                 } else if (event.f()) {
 
                     if (pressed) {
+                        pressed = false;
 
 
                         // The store gets this menu as its previous scene and the same world index,
