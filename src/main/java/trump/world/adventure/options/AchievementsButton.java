@@ -36,6 +36,7 @@ final class AchievementsButton extends org.andengine.c.e.c {
 					GameResources.getInstance().googleApiClient.connect();
 				}
 			}
+			this.pressed = false;
 		}
 		return true;
 	}

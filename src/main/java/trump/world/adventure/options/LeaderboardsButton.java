@@ -34,6 +34,7 @@ final class LeaderboardsButton extends org.andengine.c.e.c {
 							Games.Leaderboards.getAllLeaderboardsIntent(GameResources.getInstance().googleApiClient), 123456);
 				else
 					GameResources.getInstance().googleApiClient.connect();
+			this.pressed = false;
 		}
 		return true;
 	}

@@ -224,6 +224,7 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                 }
                 else if(pTouchEvent.f() && touched && finishing)
                 {
+                    touched = false;
                     gameResources.camera.a(0, 1200, 704);
                     gameResources.camera.p = null;
                     gameResources.camera.a(600, 352);
@@ -252,6 +253,7 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                 }
                 else if(pTouchEvent.f() && touched && finishing)
                 {
+                    touched = false;
                     // Camera chasing is cleared before the reset, then the camera is moved to a
                     // fixed position. This must happen before dispose2 and the scene switch.
                     gameResources.camera.a((org.andengine.b.a.a.a_2) null);
@@ -287,6 +289,7 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                 }
                 else if(pTouchEvent.f() && touched && finishing)
                 {
+                    touched = false;
                     gameResources.camera.a(0, 1200, 704);
                     gameResources.camera.p = null;
                     gameResources.camera.a(600, 352);
@@ -328,6 +331,7 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                 }
                 else if(pTouchEvent.f() && touched)
                 {
+                    touched = false;
                     // When not connected, a tap only starts a connection. The user has to tap
                     // again to open the achievements screen.
                     if(GameResources.getInstance().googleApiClient.isConnected())
@@ -360,6 +364,7 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                 }
                 else if(pTouchEvent.f() && touched)
                 {
+                    touched = false;
                     if(GameResources.getInstance().googleApiClient.isConnected())
                     {
                         GameResources.getInstance().activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(GameResources.getInstance().googleApiClient), 123456);

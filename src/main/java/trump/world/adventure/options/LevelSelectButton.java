@@ -51,6 +51,7 @@ final class LevelSelectButton extends org.andengine.c.e.c {
 				GameResources.getInstance().isInputLocked = false;
 				SceneManager.getInstance().showLevelSelect(res.engine);
 			}
+			this.pressed = false;
 		}
 
 		return true;

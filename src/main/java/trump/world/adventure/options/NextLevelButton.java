@@ -46,6 +46,7 @@ final class NextLevelButton extends org.andengine.c.e.c {
 				GameResources.getInstance().isInputLocked = false;
 				SceneManager.getInstance().loadLevel(res.engine, levelNumber+1);
 			}
+			this.pressed = false;
 		}
 
 		return true;

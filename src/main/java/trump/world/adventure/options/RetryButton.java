@@ -47,6 +47,7 @@ final class RetryButton extends org.andengine.c.e.c {
 				GameResources.getInstance().isInputLocked = false;
 				SceneManager.getInstance().startLevel(res.engine, levelNumber);
 			}
+			this.pressed = false;
 		}
 
 		return true;

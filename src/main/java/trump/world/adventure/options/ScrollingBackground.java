@@ -68,7 +68,10 @@ public final class ScrollingBackground extends org.andengine.c.a_2 {
 	@Override
 	protected final void a(float pSecondsElapsed) {
 		float t = 0.0F;
-		if (useWidth)
+		// Without a camera (the no-argument constructor) the size is not followed.
+		if (!followsSize)
+			t = lastSize;
+		else if (useWidth)
 			t = camera.m();
 		else
 			t = camera.n();
