@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine engine type MoveYModifier ((fromY, toY, ease) takes 0.5 s).
+// Stand-in for the AndEngine engine type MoveYModifier.
 package org.andengine.c.a;
 
 public class l extends e {
@@ -10,8 +10,8 @@ public class l extends e {
 		this(duration, fromY, toY, listener, null);
 	}
 
-	public l(float fromY, float toY, org.andengine.g.g.a.e ease) {
-		this(0.5f, fromY, toY, null, ease);
+	public l(float duration, float fromY, float toY, org.andengine.g.g.a.e ease) {
+		this(duration, fromY, toY, null, ease);
 	}
 
 	public l(float duration, float fromY, float toY, h.a_2 listener, org.andengine.g.g.a.e ease) {

@@ -55,12 +55,17 @@ public class BlockTest {
 	public void aCoinBlockPaysACoinEachBumpAndShowsItsUsedFrame() {
 		play();
 		BlockHitSprite brick = block(BlockHitSprite.class, 26);
-		jumpInto(brick);
+		put(brick.z(), 160);
+		advance(0.5);
+		tap(1100, 110);
+		for (int i = 0; i < 100 && find(null, trump.world.adventure.trap.timed.SequenceTrap.class, brick.z()) == null; i++)
+			advance(0.016);
+		// The coin pops up and back in 0.6 s and is gone.
+		advance(0.7);
+		assertFalse(find(null, trump.world.adventure.trap.timed.SequenceTrap.class, brick.z()).isVisible());
 		assertEquals(1, level.coins);
 		assertEquals(50, level.score);
 		assertEquals(1, brick.aL);
-		// The coin popped up and back (0.8 s) and is gone.
-		assertFalse(find(null, trump.world.adventure.trap.timed.SequenceTrap.class, brick.z()).isVisible());
 		advance(3);
 		assertEquals(0, brick.aL);
 		jumpInto(brick);

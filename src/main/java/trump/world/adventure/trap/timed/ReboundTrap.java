@@ -9,7 +9,7 @@ import org.andengine.c.a.p;
 public abstract class ReboundTrap extends org.andengine.c.e.a_2 {
 
 	/**
-	 * Set but never read here: onTriggered runs on every update either way.
+	 * Set when the 90-pixel leg completes; onTriggered runs on every update from then on.
 	 */
 	private boolean triggered = false;
 
@@ -38,7 +38,9 @@ public abstract class ReboundTrap extends org.andengine.c.e.a_2 {
 	protected final void a(final float SFUZZ) {
 		super.a(SFUZZ);
 
-		onTriggered();
+		if (triggered) {
+			onTriggered();
+		}
 	}
 
 	public abstract void onTriggered();

@@ -23,9 +23,9 @@ public final class SequenceTrap extends org.andengine.c.e.a_2 {
 		if (org.andengine.g.g.a.a_2.a == null) {
 			org.andengine.g.g.a.a_2.a = new org.andengine.g.g.a.a_2();
 		}
-		// The second leg lasts 0.3 seconds and moves back 80. Its end listener casts the item to
-		// b_2, so the item must be of that type.
-		a(new p(new l(A(), A() + 80.0f, org.andengine.g.g.a.b.a),
+		// Each leg lasts 0.3 seconds: up 80, easing out, then back 80, easing in. The second leg's
+		// end listener casts the item to b_2, so the item must be of that type.
+		a(new p(new l(0.3f, A(), A() + 80.0f, org.andengine.g.g.a.b.a),
 				new l(0.3f, A() + 80.0f, A(), new h.a_2() {
 					@Override
 					public void a(final Object pItem) {
