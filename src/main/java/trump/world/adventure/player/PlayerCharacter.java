@@ -455,7 +455,8 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 			a(new org.andengine.c.a.i(new p(new o(this.squashScale, this.baseScaleX, this.squashScale, this.baseScaleY), new o(this.baseScaleX, this.squashScale, this.baseScaleY,
 					this.squashScale)), 3, new org.andengine.c.a.h.a_2() {
 				// Captured when the listener is built, before the start callback sets it to 0, so
-				// the end callback can restore it.
+				// the end callback can restore it. Built while another transition plays, it holds
+				// that one's 0, and the restore is left to that transition's end callback.
 				int savedAnimState = PlayerCharacter.this.animState;
 
 				public void a(Object pItem) {
@@ -481,7 +482,8 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 						PlayerCharacter.this.body.setType(BodyType.DynamicBody);
 						PlayerCharacter.this.frozen = false;
 					}
-					PlayerCharacter.this.animState = this.savedAnimState;
+					if (this.savedAnimState != 0)
+						PlayerCharacter.this.animState = this.savedAnimState;
 					PlayerCharacter.this.busy = false;
 
 					// resume the run animation unless in a jump frame
@@ -521,7 +523,8 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 									PlayerCharacter.this.body.setType(BodyType.DynamicBody);
 									PlayerCharacter.this.frozen = false;
 								}
-								PlayerCharacter.this.animState = this.savedAnimState;
+								if (this.savedAnimState != 0)
+									PlayerCharacter.this.animState = this.savedAnimState;
 								PlayerCharacter.this.busy = false;
 
 								// resume the run animation unless in a jump frame
@@ -578,7 +581,8 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 						PlayerCharacter.this.body.setType(BodyType.DynamicBody);
 						PlayerCharacter.this.frozen = false;
 					}
-					PlayerCharacter.this.animState = this.savedAnimState;
+					if (this.savedAnimState != 0)
+						PlayerCharacter.this.animState = this.savedAnimState;
 					PlayerCharacter.this.busy = false;
 
 					// resume the run animation unless in a jump frame

@@ -127,6 +127,21 @@ public class BlockTest {
 	}
 
 	@Test
+	public void aFlowerTakenWhileHeStillGrowsLeavesHimAbleToRun() {
+		play();
+		// a mushroom's change, then a flower's 0.3 s later, while the first still plays
+		level.player.changeForm(1);
+		advance(0.3);
+		level.player.changeForm(2);
+		advance(1.5);
+		float x = level.player.z();
+		touch(android.view.MotionEvent.ACTION_DOWN, 230, 150);
+		advance(0.5);
+		touch(android.view.MotionEvent.ACTION_UP, 230, 150);
+		assertTrue(level.player.z() > x + 100);
+	}
+
+	@Test
 	public void aHiddenBlockAppearsWhereItIsBumpedAndCountsAsFound() {
 		play();
 		HiddenBlock hidden = block(HiddenBlock.class, 30);
