@@ -26,7 +26,7 @@ public class PlayGamesButtonsTest {
 		WorldSelectTest.open(null);
 		tap(300, 590);
 		advance(6);
-		assertEquals("LevelScene2", sceneName());
+		assertEquals("GameScene", sceneName());
 		back();
 		assertTrue(scene().getChildScene() instanceof PauseMenu);
 

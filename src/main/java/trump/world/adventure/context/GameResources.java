@@ -11,7 +11,7 @@ import org.andengine.d.b.n;
 import org.andengine.opengl.d.e;
 
 import trump.world.adventure.GameActivity;
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 import trump.world.adventure.level.BlankScene;
 import trump.world.adventure.level.StoreScene;
 import trump.world.adventure.level.WorldSelectScene;
@@ -31,7 +31,7 @@ public final class GameResources {
 	public org.andengine.opengl.a.a_2 spriteAtlas;
 	public org.andengine.opengl.c.a.a.c backgroundAtlas;
 
-	public LevelScene2 settings;
+	public GameScene settings;
 
 	public org.andengine.opengl.c.c.c optionsRegion,
 			achRegion;
@@ -430,7 +430,7 @@ public final class GameResources {
 		instance.vertexBufferManager = vertexBufferManager;
 	}
 
-	public static void setSettings(LevelScene2 settings) {
+	public static void setSettings(GameScene settings) {
 		instance.settings = settings;
 	}
 

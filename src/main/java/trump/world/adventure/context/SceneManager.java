@@ -6,7 +6,7 @@ import org.andengine.opengl.c.a.a.c;
 import org.andengine.opengl.c.f;
 
 import trump.world.adventure.scene.BaseScene;
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 import trump.world.adventure.level.LoadingScene;
 import trump.world.adventure.level.MainMenuScene;
 import trump.world.adventure.level.WorldSelectScene;
@@ -509,7 +509,7 @@ public final class SceneManager {
 
 
 
-				levelScene = new LevelScene2(level);
+				levelScene = new GameScene(level);
 				setScene(levelScene);
 			}
 		};
@@ -531,7 +531,7 @@ public final class SceneManager {
 
 				engine.b(timerHandler);
 
-				levelScene = new LevelScene2(level);
+				levelScene = new GameScene(level);
 				setScene(levelScene);
 			}
 		};

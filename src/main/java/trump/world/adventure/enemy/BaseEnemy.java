@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import trump.world.adventure.context.GameResources;
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 import trump.world.adventure.options.SaveRecord;
 
 import java.util.Random;
@@ -37,7 +37,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2 {
 	private float prevX;
 	private float lastVelocityX;
 	private Random random = new Random();
-	LevelScene2 level = GameResources.getInstance().settings;
+	GameScene level = GameResources.getInstance().settings;
 	private boolean spawned;
 	public boolean proximityTriggered;
 	public float activationRange;

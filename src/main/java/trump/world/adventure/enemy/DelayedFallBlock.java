@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import trump.world.adventure.context.GameResources;
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 
 public abstract class DelayedFallBlock extends BaseEnemy {
 
@@ -12,12 +12,12 @@ public abstract class DelayedFallBlock extends BaseEnemy {
 	public boolean active2 = false;
 	boolean triggered = false;
 
-	public LevelScene2 player;
+	public GameScene player;
 
 	public DelayedFallBlock(final float X, final float Y, final org.andengine.opengl.c.c.c ITR,
 			final org.andengine.opengl.d.e VBOM, final org.andengine.d.a.a.e physicsWorld,
 			final BodyDef.BodyType BOD, final FixtureDef FIX, final org.andengine.b.a.a_2 TIMER,
-			final LevelScene2 PLAYER) {
+			final GameScene PLAYER) {
 		super(X, Y, ITR, VBOM, 1, physicsWorld, BOD, FIX, TIMER);
 		this.player = PLAYER;
 	}

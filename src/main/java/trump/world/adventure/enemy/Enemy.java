@@ -11,7 +11,7 @@ import org.andengine.c.a.p;
 import org.andengine.c.e.a_2.a_3;
 import trump.world.adventure.context.GameResources;
 import trump.world.adventure.player.PlayerCharacter;
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 import trump.world.adventure.options.SaveRecord;
 
 import java.util.Random;
@@ -23,7 +23,7 @@ public abstract class Enemy extends BaseEnemy {
 	int direction = 1;
 	boolean attacking = false;
 
-	private LevelScene2 stage;
+	private GameScene stage;
 	private PlayerCharacter target2;
 	private int kind;
 	private boolean introPending;
@@ -33,7 +33,7 @@ public abstract class Enemy extends BaseEnemy {
 
 	public Enemy(float pX, float pY, org.andengine.opengl.c.c.c textureRegion,
 			org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.d.a.a.e world, BodyType type,
-			FixtureDef fixture, org.andengine.b.a.a_2 some_scene, int kind, PlayerCharacter target2, LevelScene2 stage) {
+			FixtureDef fixture, org.andengine.b.a.a_2 some_scene, int kind, PlayerCharacter target2, GameScene stage) {
 		super(pX, pY, textureRegion, vertexBufferObjectManager, 5, world, type,
 				fixture, some_scene);
 		this.stage = stage;

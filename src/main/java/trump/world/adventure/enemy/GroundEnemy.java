@@ -7,7 +7,7 @@ import java.util.Random;
 
 import trump.world.adventure.context.GameResources;
 import trump.world.adventure.player.PlayerCharacter;
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 
 /**
  * Static enemy placed 4 pixels higher than requested that repeatedly calls die() on timers once
@@ -15,7 +15,7 @@ import trump.world.adventure.level.LevelScene2;
  */
 public abstract class GroundEnemy extends BaseEnemy {
 
-	private LevelScene2 level3;
+	private GameScene level3;
 	Random random2 = new Random();
 	int direction = 1;
 	boolean active3 = false;
@@ -24,7 +24,7 @@ public abstract class GroundEnemy extends BaseEnemy {
 	public GroundEnemy(float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vbom,
 			org.andengine.d.a.a.e world, 
 			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 gameScene,
-			PlayerCharacter p,LevelScene2 l) {
+			PlayerCharacter p,GameScene l) {
 		super(x, y, textureRegion, vbom, 2, 
 				world,
 				bodyType,fixtureDef,gameScene);

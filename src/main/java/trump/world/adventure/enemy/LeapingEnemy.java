@@ -3,7 +3,7 @@ package trump.world.adventure.enemy;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 
 /**
  * Enemy that hops toward the player every half second and creeps almost motionless once it lands.
@@ -11,12 +11,12 @@ import trump.world.adventure.level.LevelScene2;
 public abstract class LeapingEnemy extends BaseEnemy {
 	
 	int facing = -1;
-	LevelScene2 level2;
+	GameScene level2;
 	boolean stunned;
 	
 	public LeapingEnemy(float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vbom,
 			org.andengine.d.a.a.e world,
-			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 gameScene, LevelScene2 l) {
+			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 gameScene, GameScene l) {
 		super(x, y, textureRegion, vbom,1, 
 				world, 
 				bodyType, 

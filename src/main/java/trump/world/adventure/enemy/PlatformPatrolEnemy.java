@@ -3,7 +3,7 @@ package trump.world.adventure.enemy;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import trump.world.adventure.context.GameResources;
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 
 /**
  * Stays hidden in a static body until the player moves away from it, then bobs up 105 px and back
@@ -14,13 +14,13 @@ public abstract class PlatformPatrolEnemy extends BaseEnemy {
 	private org.andengine.c.a.p pathModifier = null;
 	private org.andengine.b.b.b.b delayTimer = null;
 	private float startY;
-	LevelScene2 scene;
+	GameScene scene;
 
 	public PlatformPatrolEnemy(float pX, float pY,
 			org.andengine.opengl.c.c.c pTiledTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
 			org.andengine.d.a.a.e PhysicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef,
-			org.andengine.b.a.a_2 pTarget, LevelScene2 scene) {
+			org.andengine.b.a.a_2 pTarget, GameScene scene) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager, 1, PhysicsWorld,
 				bodyType, fixtureDef, pTarget);
 		g(0.9f);

@@ -1,7 +1,7 @@
 package trump.world.adventure.level;
 
 /**
- * Switch map for the result of LevelScene2.resolveEnemyContact (1 no contact, 2 stomp, 3 player hit), indexed with result - 1.
+ * Switch map for the result of GameScene.resolveEnemyContact (1 no contact, 2 stomp, 3 player hit), indexed with result - 1.
  */
 final class ActionTypeMap {
 

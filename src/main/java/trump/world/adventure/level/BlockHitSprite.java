@@ -16,7 +16,7 @@ import trump.world.adventure.trap.timed.SequenceTrap;
  */
 final class BlockHitSprite extends PhysicsSprite {
 
-    final LevelScene2 levelScene;
+    final GameScene levelScene;
     final org.andengine.d.b.d bodyData;
     final int col, row;
     private boolean hit = false;
@@ -28,7 +28,7 @@ final class BlockHitSprite extends PhysicsSprite {
      */
     private float startY = A();
 
-    BlockHitSprite(LevelScene2 levelScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld, FixtureDef fixtureDef, org.andengine.d.b.d bodyData, int col, int row) {
+    BlockHitSprite(GameScene levelScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld, FixtureDef fixtureDef, org.andengine.d.b.d bodyData, int col, int row) {
         this.levelScene = levelScene;
         this.bodyData = bodyData;
         this.col = col;
@@ -213,7 +213,7 @@ final class BlockHitSprite extends PhysicsSprite {
                         if (levelScene.blocks[row][col - 2] == null) {
                             org.andengine.d.a.a.d.a(levelScene.physicsWorld,
                                     z(), A() + this.B() / 2 + 16, 64,
-                                    32, BodyDef.BodyType.StaticBody, LevelScene2.obstacleFilter).setUserData("enemy_obstacle");
+                                    32, BodyDef.BodyType.StaticBody, GameScene.obstacleFilter).setUserData("enemy_obstacle");
                         }
                     }
                 } else {

@@ -18,12 +18,12 @@ import trump.world.adventure.enemy.Enemy;
 
 final class BossFight extends Enemy
 {
-  final LevelScene2 level;
+  final GameScene level;
   final int bossNumber;
   boolean attacking2 = false;
   boolean spawnDone;
 
-  BossFight(LevelScene2 level, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, int hitPoints, PlayerCharacter player, LevelScene2 context, int bossNumber)
+  BossFight(GameScene level, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, int hitPoints, PlayerCharacter player, GameScene context, int bossNumber)
   {
     super(x, y, region, vbo, physicsWorld, type, fixtureDef, camera, hitPoints, player, context);
     this.level = level;

@@ -33,7 +33,7 @@ final class BossFightCallback
       if (this.boss.level.gameContext.boss7ShotSound != null) {
         this.boss.level.gameContext.boss7ShotSound.e();
       }
-      BossFightShot trap = new BossFightShot(this, this.boss.z() - this.boss.B() / 2.0F, this.boss.A() - 40.0F, this.boss.level.gameContext.bossBoneRegion, this.boss.level.textureManager, this.boss.level.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene2.shotFixtureDef, this.boss.level.camera);
+      BossFightShot trap = new BossFightShot(this, this.boss.z() - this.boss.B() / 2.0F, this.boss.A() - 40.0F, this.boss.level.gameContext.bossBoneRegion, this.boss.level.textureManager, this.boss.level.physicsWorld, BodyDef.BodyType.KinematicBody, GameScene.shotFixtureDef, this.boss.level.camera);
       this.boss.level.addEntity(trap);
     }
   }

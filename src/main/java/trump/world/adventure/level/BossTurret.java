@@ -8,10 +8,10 @@ import trump.world.adventure.enemy.GroundEnemy;
 
 final class BossTurret extends GroundEnemy
 {
-  final LevelScene2 level;
+  final GameScene level;
   boolean retreating = false;
 
-  BossTurret(LevelScene2 level, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, PlayerCharacter player, LevelScene2 context)
+  BossTurret(GameScene level, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, PlayerCharacter player, GameScene context)
   {
     super(x, y, region, vbo, physicsWorld, type, fixtureDef, camera, player, context);
     this.level = level;

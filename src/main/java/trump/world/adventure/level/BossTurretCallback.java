@@ -31,7 +31,7 @@ final class BossTurretCallback
       this.turret.level.gameContext.turretShotSound.e();
     }
     // The shot spawns left of the turret's edge, shifted by a quarter of the shot texture's width.
-    GravityDropTrap trap = new BossTurretShot(this, this.turret.z() - this.turret.B() / 2.0F - this.turret.level.gameContext.snowballRegion.b() / 4.0F, this.turret.A(), this.turret.level.gameContext.snowballRegion, this.turret.level.textureManager, this.turret.level.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene2.shotFixtureDef, this.turret.level.camera);
+    GravityDropTrap trap = new BossTurretShot(this, this.turret.z() - this.turret.B() / 2.0F - this.turret.level.gameContext.snowballRegion.b() / 4.0F, this.turret.A(), this.turret.level.gameContext.snowballRegion, this.turret.level.textureManager, this.turret.level.physicsWorld, BodyDef.BodyType.KinematicBody, GameScene.shotFixtureDef, this.turret.level.camera);
     trap.g(0.7F);
     this.turret.level.addEntity(trap);
     // d(0) is called after every shot.

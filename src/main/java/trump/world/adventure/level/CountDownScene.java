@@ -31,7 +31,7 @@ public final class CountDownScene extends org.andengine.c.c.e
     	lightBar.h(0.3f);
     	c(lightBar);
     	
-    	// Top and bottom panels, each 200 tall; CountDownScene$1 slides them out of view.
+    	// Top and bottom panels, each 200 tall; CountDownEndHandler slides them out of view.
     	topPanel = new org.andengine.c.b.b(600, 604, 1200, 200, VBO);
     	topPanel.a(org.andengine.g.a.c.a_2.b_3);
     	

@@ -12,10 +12,10 @@ import trump.world.adventure.R;
  */
 final class CountdownTimerHandler implements org.andengine.b.b.b.a_2 {
 
-    final LevelScene2 levelScene;
+    final GameScene levelScene;
     boolean hurryShown = false;
 
-    CountdownTimerHandler(LevelScene2 levelScene) {
+    CountdownTimerHandler(GameScene levelScene) {
         this.levelScene = levelScene;
     }
 

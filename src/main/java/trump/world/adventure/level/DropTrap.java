@@ -4,9 +4,9 @@ import trump.world.adventure.player.TrapSprite;
 
 final class DropTrap extends TrapSprite
 {
-  final LevelScene2 level;
+  final GameScene level;
 
-  DropTrap(LevelScene2 level, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
+  DropTrap(GameScene level, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
   {
     super(x, y, region, vbo);
     this.level = level;

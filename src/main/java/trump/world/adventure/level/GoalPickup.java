@@ -28,7 +28,7 @@ final class GoalPickup extends TriggeredTrap
         this.owner.levelScene.player.changeForm(2);
       }
       this.owner.levelScene.player.updateAnimation();
-      LevelScene2.playPickupSound();
+      GameScene.playPickupSound();
       this.owner.levelScene.addScore(100);
     }
   }

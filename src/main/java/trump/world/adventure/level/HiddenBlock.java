@@ -17,13 +17,13 @@ import trump.world.adventure.trap.timed.SequenceTrap;
  * that may release its first item.
  */
 final class HiddenBlock extends TimedBodySprite {
-    final LevelScene2 levelScene;
+    final GameScene levelScene;
     final int row;
     final int col;
     final org.andengine.d.b.d itemData;
     private boolean hit = false;
 
-    HiddenBlock(LevelScene2 levelScene, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e textureManager, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef, int row, int col, org.andengine.d.b.d itemData) {
+    HiddenBlock(GameScene levelScene, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e textureManager, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef, int row, int col, org.andengine.d.b.d itemData) {
         super(x, y, region, textureManager, physicsWorld, fixtureDef);
         this.levelScene = levelScene;
         this.row = row;
@@ -62,9 +62,9 @@ final class HiddenBlock extends TimedBodySprite {
                         this.levelScene.gameContext.bumpSound.e();
                     }
 
-                    CoinSoundHandler2 coinSoundHandler = new CoinSoundHandler2(this);
+                    HiddenCoinSoundHandler coinSoundHandler = new HiddenCoinSoundHandler(this);
                     this.a(new org.andengine.b.b.b.b(0.1F, coinSoundHandler));
-                    LevelScene2 scene = this.levelScene;
+                    GameScene scene = this.levelScene;
                     float coinX = this.z();
                     // The coin starts above the top edge: centre plus half height, plus 20, plus
                     // half the coin's height.
@@ -89,7 +89,7 @@ final class HiddenBlock extends TimedBodySprite {
                         org.andengine.opengl.d.e vertexManager = this.levelScene.textureManager;
                         org.andengine.d.a.a.e physicsWorld = this.levelScene.physicsWorld;
                         org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short)4, (short)129);
-                        StarPickup2 star = new StarPickup2(this, starX, starY, starRegion, vertexManager);
+                        HiddenStarPickup star = new HiddenStarPickup(this, starX, starY, starRegion, vertexManager);
                         this.levelScene.enemyLayer.c(star);
                     } else if (items.get(0).a.equals("diamond")) {
                         if (this.levelScene.gameContext.itemSound != null) {
@@ -102,7 +102,7 @@ final class HiddenBlock extends TimedBodySprite {
                         org.andengine.opengl.d.e vertexManager = this.levelScene.textureManager;
                         org.andengine.d.a.a.e physicsWorld = this.levelScene.physicsWorld;
                         org.andengine.d.a.a.d.a(0.0F, 0.6F, 0.0F, false, (short)4, (short)129);
-                        DiamondPickup2 diamond = new DiamondPickup2(this, diamondX, diamondY, diamondRegion, vertexManager);
+                        HiddenDiamondPickup diamond = new HiddenDiamondPickup(this, diamondX, diamondY, diamondRegion, vertexManager);
                         this.levelScene.c(diamond);
                     } else if (items.get(0).a.equals("mush")) {
                         if (this.levelScene.gameContext.mushroomSound != null) {
@@ -118,14 +118,14 @@ final class HiddenBlock extends TimedBodySprite {
                             org.andengine.opengl.d.e vertexManager = this.levelScene.textureManager;
                             org.andengine.d.a.a.e physicsWorld = this.levelScene.physicsWorld;
                             FixtureDef mushroomFixture = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false, (short)4, (short)129);
-                            MushroomPowerUp2 mushroom = new MushroomPowerUp2(this, mushroomX, mushroomY, mushroomRegion, vertexManager, physicsWorld, mushroomFixture);
+                            HiddenMushroomPowerUp mushroom = new HiddenMushroomPowerUp(this, mushroomX, mushroomY, mushroomRegion, vertexManager, physicsWorld, mushroomFixture);
                             this.levelScene.enemyLayer.c(mushroom);
                         } else {
                             float pickupX = this.z();
                             float pickupY = this.A() + 11.0F;
                             org.andengine.opengl.c.c.c flowerRegion = this.levelScene.gameContext.flowerShotRegion;
                             org.andengine.opengl.d.e vertexManager = this.levelScene.textureManager;
-                            MushroomPickup2 pickup = new MushroomPickup2(this, pickupX, pickupY, flowerRegion, vertexManager);
+                            HiddenFlowerPickup pickup = new HiddenFlowerPickup(this, pickupX, pickupY, flowerRegion, vertexManager);
                             this.levelScene.enemyLayer.c(pickup);
                         }
                     } else if (items.get(0).a.equals("baloon")) {

@@ -15,11 +15,11 @@ import trump.world.adventure.trap.timed.SequenceTrap;
  */
 final class ItemBlockSprite extends TimedBodySprite {
 
-    final LevelScene2 levelScene;
+    final GameScene levelScene;
     final org.andengine.d.b.d bodyData;
     private boolean handled = false;
 
-    ItemBlockSprite(LevelScene2 levelScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
+    ItemBlockSprite(GameScene levelScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
                     org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld,
                     FixtureDef fixtureDef, org.andengine.d.b.d bodyData) {
         this.levelScene = levelScene;
@@ -105,7 +105,7 @@ final class ItemBlockSprite extends TimedBodySprite {
                                         levelScene.refreshPowerUpState();
                                     } else {
 
-                                        MushroomPickup pickup = new MushroomPickup(ItemBlockSprite.this, z(), A() + 11,
+                                        FlowerPickup pickup = new FlowerPickup(ItemBlockSprite.this, z(), A() + 11,
                                                 levelScene.gameContext.flowerShotRegion, levelScene.textureManager);
 
                                         levelScene.enemyLayer.c(pickup);

@@ -24,12 +24,12 @@ public final class LevelScene extends org.andengine.c.c.e
 	
 	private String levelName;
 	
-	LevelScene2 levelScene2;
+	GameScene gameScene;
 	org.andengine.opengl.d.e vertexBufferObjectManager;
 
 
 	public LevelScene(final org.andengine.b.a.a_2 pLevel, final GameResources aGameResources,
-			final org.andengine.opengl.d.e vbo, final LevelScene2 aLevelScene2, final org.andengine.b.a_2 engine, final int aLevelNumber, final String aLevelName) {
+			final org.andengine.opengl.d.e vbo, final GameScene aGameScene, final org.andengine.b.a_2 engine, final int aLevelNumber, final String aLevelName) {
 
 		
 		super();
@@ -37,7 +37,7 @@ public final class LevelScene extends org.andengine.c.c.e
 		gameResources = aGameResources;
 		vertexBufferObjectManager = vbo;
 		
-		levelScene2 = aLevelScene2;
+		gameScene = aGameScene;
 		
 		this.engine = engine;
 		
@@ -89,7 +89,7 @@ public final class LevelScene extends org.andengine.c.c.e
     	    	   level.a(0, 1200, 704);
                    level.p = null;
                    level.a(600, 352);
-                   levelScene2.dispose2();
+                   gameScene.dispose2();
 
                    // Drop this scene before the level starts again, so the next scene takes over.
                    gameResources.disposeScene(LevelScene.this);
@@ -120,7 +120,7 @@ public final class LevelScene extends org.andengine.c.c.e
     	    	   gameResources.currentLevel = (levelNumber - 1) / 20;
     	    	   GameResources.getInstance();
     	    	   GameResources.prepare();
-    		       levelScene2. dispose2() ;
+    		       gameScene. dispose2() ;
     			   gameResources.disposeScene(LevelScene.this);
                    // Unlock input, since the menu expects it unlocked.
                    gameResources.isInputLocked = false;

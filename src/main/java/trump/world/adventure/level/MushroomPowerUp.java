@@ -29,7 +29,7 @@ final class MushroomPowerUp extends JumpingSpike {
 
             itemBlock.levelScene.player.changeForm(1);
 
-            LevelScene2.playPowerUpSound();
+            GameScene.playPowerUpSound();
 
             itemBlock.levelScene.addScore(100);
         }

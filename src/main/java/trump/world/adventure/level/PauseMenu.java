@@ -19,11 +19,11 @@ public final class PauseMenu extends org.andengine.c.c.e {
     GameResources game;
     org.andengine.opengl.d.e bufferManager;
     org.andengine.a.b.a_2 onClose;
-    LevelScene2 levelScene;
+    GameScene levelScene;
     org.andengine.b.a_2 parentScene;
     int levelNumber;
 
-    public PauseMenu(org.andengine.b.a.a_2 camera, GameResources game, org.andengine.opengl.d.e bufferManager, LevelScene2 levelScene, org.andengine.b.a_2 parentScene, int levelNumber, org.andengine.a.b.a_2 onClose) {
+    public PauseMenu(org.andengine.b.a.a_2 camera, GameResources game, org.andengine.opengl.d.e bufferManager, GameScene levelScene, org.andengine.b.a_2 parentScene, int levelNumber, org.andengine.a.b.a_2 onClose) {
 
         this.camera = camera;
         this.game = game;

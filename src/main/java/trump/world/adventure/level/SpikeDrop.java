@@ -8,9 +8,9 @@ import trump.world.adventure.player.PlayerCharacter;
 
 final class SpikeDrop extends BodySprite
 {
-  final LevelScene2 level;
+  final GameScene level;
 
-  SpikeDrop(LevelScene2 level, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, PlayerCharacter player, int category)
+  SpikeDrop(GameScene level, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, PlayerCharacter player, int category)
   {
     super(x, y, region, vbo, physicsWorld, type, fixtureDef, camera, 2, player, 0.0F, category);
     this.level = level;

@@ -24,7 +24,7 @@ final class WeaponPickup extends JumpingSpike
       reset();
       this.triggered = true;
       this.owner.levelScene.player.changeForm(1);
-      LevelScene2.playPickupSound();
+      GameScene.playPickupSound();
       this.owner.levelScene.addScore(100);
     }
   }

@@ -10,7 +10,7 @@ import org.andengine.c.f.b_2;
 
 import trump.world.adventure.R;
 import trump.world.adventure.context.GameResources;
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 
 /**
  * Level-complete overlay: it saves the level's score and stars, pushes totals to Play Games and
@@ -69,7 +69,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 	 * Level numbers are 1-based and packed twenty to a pack: level 23 is pack 1, slot 3, stored
 	 * under key "points1".
 	 */
-	public final void onLevelFinished(final LevelScene2 levelScene,	final org.andengine.b.a.b camera, final int level, final int score, final int maxScore,
+	public final void onLevelFinished(final GameScene levelScene,	final org.andengine.b.a.b camera, final int level, final int score, final int maxScore,
 			final int coins, final int killedEnemies, final int destroyedBlocks, final int hiddenBlocksFound) {
 
 		// Buttons stay disabled until the 2.5 second modifier fires and sets animationDone, so a

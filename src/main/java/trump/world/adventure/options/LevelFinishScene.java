@@ -12,7 +12,7 @@ import org.andengine.c.f.b_2;
 import trump.world.adventure.R;
 import trump.world.adventure.context.GameResources;
 import trump.world.adventure.context.SceneManager;
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 
 /**
  * Result screen shown when a level ends. It saves the level's score and star count, adds the run's
@@ -55,7 +55,7 @@ public final class LevelFinishScene extends org.andengine.c.b.b
      * levelNumber counts from 1 across all worlds, with 20 levels per world. For example, level 23
      * is slot 3 in the list stored under "points1".
      */
-    public final void finishLevel(final LevelScene2 levelScene, final org.andengine.b.a.b sprite, final int levelNumber, int score, final int coinsTotal, final int coinsCollected, final int enemiesKilled, final int blocksDestroyed, final int hiddenBlocks)
+    public final void finishLevel(final GameScene levelScene, final org.andengine.b.a.b sprite, final int levelNumber, int score, final int coinsTotal, final int coinsCollected, final int enemiesKilled, final int blocksDestroyed, final int hiddenBlocks)
     {
         // The back, replay and next handlers act on release only while this flag is set. The
         // achievements and leaderboards buttons do not check it.

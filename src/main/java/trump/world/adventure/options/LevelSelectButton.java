@@ -2,7 +2,7 @@ package trump.world.adventure.options;
 
 import trump.world.adventure.context.GameResources;
 import trump.world.adventure.context.SceneManager;
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 
 /**
  * Returns to level selection, opened on the pack that holds the finished level.
@@ -12,11 +12,11 @@ final class LevelSelectButton extends org.andengine.c.e.c {
 	final LevelCompleteScene owner;
 	final GameResources res;
 	final int levelNumber;
-	final LevelScene2 levelScene;
+	final GameScene levelScene;
 	boolean pressed = false;
 
 	LevelSelectButton(final LevelCompleteScene owner,	float pX, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pVertexBufferObjectManager,
-			final GameResources res, final int levelNumber, final LevelScene2 levelScene) {
+			final GameResources res, final int levelNumber, final GameScene levelScene) {
 		super(pX, -20, pTextureRegion, pVertexBufferObjectManager);
 		this.owner = owner;
 		this.res = res;

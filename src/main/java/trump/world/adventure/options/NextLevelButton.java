@@ -2,7 +2,7 @@ package trump.world.adventure.options;
 
 import trump.world.adventure.context.GameResources;
 import trump.world.adventure.context.SceneManager;
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 
 /**
  * Loads the level after the finished one; the handler itself puts no upper limit on levelNumber +
@@ -11,12 +11,12 @@ import trump.world.adventure.level.LevelScene2;
 final class NextLevelButton extends org.andengine.c.e.c {
 	final LevelCompleteScene owner;
 	final GameResources res;
-	final LevelScene2  levelScene;
+	final GameScene  levelScene;
 	final int levelNumber;
 	boolean pressed = false;
 
 	NextLevelButton(final LevelCompleteScene owner, final float pX, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pVertexBufferObjectManager,
-			final GameResources res, final LevelScene2 levelScene, final int levelNumber) {
+			final GameResources res, final GameScene levelScene, final int levelNumber) {
 		super(pX, -20.0F, pTextureRegion, pVertexBufferObjectManager);
 		this.owner = owner;
 		this.res = res;

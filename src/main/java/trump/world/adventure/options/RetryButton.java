@@ -12,11 +12,11 @@ final class RetryButton extends org.andengine.c.e.c {
 
 	final LevelCompleteScene owner;
 	final GameResources res;
-	final trump.world.adventure.level.LevelScene2 levelScene;
+	final trump.world.adventure.level.GameScene levelScene;
 	final int levelNumber;
 
 	RetryButton(final LevelCompleteScene owner,	final float pX, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pVertexBufferObjectManager,
-			final GameResources res, final trump.world.adventure.level.LevelScene2 levelScene, final int levelNumber) {
+			final GameResources res, final trump.world.adventure.level.GameScene levelScene, final int levelNumber) {
 		super(pX, -20, pTextureRegion, pVertexBufferObjectManager);
 		this.owner = owner;
 		this.res = res;

@@ -4,21 +4,21 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
 import trump.world.adventure.context.GameResources;
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 
 /**
- * The player's shot: a bouncing flame with a small body, kept in LevelScene2.bullets until remove().
+ * The player's shot: a bouncing flame with a small body, kept in GameScene.bullets until remove().
  */
 public class Bullet extends org.andengine.c.e.a_2 {
 
 	public Body body;
-	final LevelScene2 level;
+	final GameScene level;
 	final org.andengine.d.a.a.b connector;
 
-	public Bullet(float x, float y, boolean right, LevelScene2 level) {
+	public Bullet(float x, float y, boolean right, GameScene level) {
 		super(x, y, GameResources.getInstance().flameBulletRegion, level.textureManager);
 		this.level = level;
-		body = org.andengine.d.a.a.d.a(level.physicsWorld, x, y, 8, BodyType.DynamicBody, LevelScene2.bulletFixtureDef);
+		body = org.andengine.d.a.a.d.a(level.physicsWorld, x, y, 8, BodyType.DynamicBody, GameScene.bulletFixtureDef);
 		body.setUserData(this);
 		body.setBullet(true);
 		body.setLinearVelocity(right ? 14 : -14, -6);

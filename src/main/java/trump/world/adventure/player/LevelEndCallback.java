@@ -4,7 +4,7 @@ import org.andengine.b.b.b.b;
 
 import trump.world.adventure.GameActivity;
 import trump.world.adventure.context.GameResources;
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 
 /**
  * Level-end sequence: the player walks right, fades out, then the results are shown and form,
@@ -12,9 +12,9 @@ import trump.world.adventure.level.LevelScene2;
  */
 public final class LevelEndCallback implements org.andengine.c.a.h.a_2 {
     final PlayerCharacter player;
-    final LevelScene2 levelScene;
+    final GameScene levelScene;
 
-    public LevelEndCallback(PlayerCharacter p, LevelScene2 scene) {
+    public LevelEndCallback(PlayerCharacter p, GameScene scene) {
         this.player = p;
         this.levelScene = scene;
     }

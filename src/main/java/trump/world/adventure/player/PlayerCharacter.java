@@ -11,7 +11,7 @@ import org.andengine.c.a.p;
 import org.andengine.c.b.b;
 
 import trump.world.adventure.context.GameResources;
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 
 /**
  * Player sprite with a Box2D body. Pixel positions are divided by 32 to get physics units, so 320
@@ -168,7 +168,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	 * Order: switch to kinematic, slide the sprite 150 px along y over 1.5 s, then sync the body
 	 * to the sprite and, after 0.3 s, swap music and move the body to the target.
 	 */
-	public void enterPipe(float targetX, float targetY, final LevelScene2 scene, float playerY) {
+	public void enterPipe(float targetX, float targetY, final GameScene scene, float playerY) {
 		if (!this.exiting) {
 			exitLevel();
 			if (GameResources.getInstance().sceneLayerBW != null)
@@ -240,7 +240,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	 * Reverse of enterPipe: the world is resumed, the player slides out over 1.5 s, then after 0.3
 	 * s is placed at the target and slides a second time before dynamics return.
 	 */
-	public void exitPipe(final float targetX, final float targetY, final float camY, final LevelScene2 scene) {
+	public void exitPipe(final float targetX, final float targetY, final float camY, final GameScene scene) {
 		if (!this.exiting) {
 			if (GameResources.getInstance().sceneLayerBW != null)
 				GameResources.getInstance().sceneLayerBW.e();

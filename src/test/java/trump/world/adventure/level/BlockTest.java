@@ -14,14 +14,14 @@ import trump.world.adventure.enemy.BaseEnemy;
 /** Level 1's blocks as the player bumps them from below, and what comes out of them. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockTest {
-	LevelScene2 level;
+	GameScene level;
 
-	LevelScene2 play() {
+	GameScene play() {
 		start();
 		advance(2.5);
 		SceneManager.getInstance().loadLevel(activity.j, 1);
 		advance(5);
-		return level = (LevelScene2) scene();
+		return level = (GameScene) scene();
 	}
 
 	/** The first child of the type, in the scene (layer null) or a layer, whose x is near x. */
@@ -119,7 +119,7 @@ public class BlockTest {
 		advance(1.5);
 		ItemBlockSprite block = block(ItemBlockSprite.class, 22);
 		jumpInto(block);
-		MushroomPickup flower = find(level.enemyLayer, MushroomPickup.class, block.z());
+		FlowerPickup flower = find(level.enemyLayer, FlowerPickup.class, block.z());
 		put(flower.z(), flower.A() + 20);
 		advance(0.2);
 		assertEquals(2, level.player.form);

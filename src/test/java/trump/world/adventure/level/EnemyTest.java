@@ -30,10 +30,10 @@ import trump.world.adventure.player.PlayerCharacter;
 /** Enemies, traps and bosses as the player meets them in the levels. */
 @RunWith(RobolectricTestRunner.class)
 public class EnemyTest {
-	LevelScene2 level;
+	GameScene level;
 	boolean started;
 
-	LevelScene2 play(int n) {
+	GameScene play(int n) {
 		if (started)
 			restart();
 		else
@@ -44,9 +44,9 @@ public class EnemyTest {
 		advance(0.5);
 		SceneManager.getInstance().loadLevel(activity.j, n);
 		// loading, then the countdown
-		for (int i = 0; i < 100 && !(scene() instanceof LevelScene2 && ((LevelScene2) scene()).started); i++)
+		for (int i = 0; i < 100 && !(scene() instanceof GameScene && ((GameScene) scene()).started); i++)
 			advance(0.1);
-		return level = (LevelScene2) scene();
+		return level = (GameScene) scene();
 	}
 
 	/** The nearest object of the type right of the player. */
@@ -387,7 +387,7 @@ public class EnemyTest {
 			activity.getSharedPreferences("in_app_billing_prefs", 0).edit().putBoolean("flower", true).commit();
 			tap(900, n % 20 == 0 ? 140 : 440);
 			advance(4);
-			level = (LevelScene2) scene();
+			level = (GameScene) scene();
 			assertEquals(2, level.player.form);
 			BossFight boss = find(BossFight.class);
 			float bx = boss.z(), by = boss.A();

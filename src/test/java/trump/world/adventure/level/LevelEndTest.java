@@ -19,7 +19,7 @@ import trump.world.adventure.enemy.BaseEnemy;
 @RunWith(RobolectricTestRunner.class)
 public class LevelEndTest {
 
-	LevelScene2 level;
+	GameScene level;
 
 	/** Signs in from the main menu, plays level 1 to the goal by the HUD buttons and waits for the results to be counted up. */
 	void finishLevel1(String points0) {
@@ -33,7 +33,7 @@ public class LevelEndTest {
 		advance(0.3);
 		tap(300, 590);
 		advance(4);
-		level = (LevelScene2) scene();
+		level = (GameScene) scene();
 		// right held; a jump where he stands still, two tiles before a gap in the ground and before an enemy
 		org.andengine.d.b.d[][] ground = level.map.a("ground").d;
 		touch(MotionEvent.ACTION_DOWN, 230, 150);
@@ -115,7 +115,7 @@ public class LevelEndTest {
 		finishLevel1(null);
 		tap(800, 60);
 		advance(0.5);
-		assertEquals(2, ((LevelScene2) scene()).levelNumber);
+		assertEquals(2, ((GameScene) scene()).levelNumber);
 	}
 
 	@Test
@@ -124,6 +124,6 @@ public class LevelEndTest {
 		tap(400, 60);
 		advance(0.5);
 		assertTrue(scene() != level);
-		assertEquals(1, ((LevelScene2) scene()).levelNumber);
+		assertEquals(1, ((GameScene) scene()).levelNumber);
 	}
 }

@@ -23,21 +23,21 @@ import trump.world.adventure.enemy.BaseEnemy;
 public class LevelPlayTest {
 
 	/** From level select the level is loaded as its level button does it; the countdown runs when play is true. */
-	private LevelScene2 level(int n, boolean play) {
+	private GameScene level(int n, boolean play) {
 		start();
 		advance(2.5);
 		SceneManager.getInstance().showLevelSelect(activity.j);
 		advance(0.5);
 		SceneManager.getInstance().loadLevel(activity.j, n);
 		advance(0.5);
-		assertEquals("LevelScene2", sceneName());
-		LevelScene2 level = (LevelScene2) scene();
+		assertEquals("GameScene", sceneName());
+		GameScene level = (GameScene) scene();
 		if (play)
 			advance(3.5);
 		return level;
 	}
 
-	private BaseEnemy find(LevelScene2 level, Class<?> type) {
+	private BaseEnemy find(GameScene level, Class<?> type) {
 		for (int i = 0; i < level.enemyLayer.getChildCount(); i++)
 			if (type.isInstance(level.enemyLayer.getChildByIndex(i)))
 				return (BaseEnemy) level.enemyLayer.getChildByIndex(i);
@@ -46,7 +46,7 @@ public class LevelPlayTest {
 
 	@Test
 	public void levelOneStartsAfterItsCountdownAndRightMovesPlayerAndCamera() {
-		LevelScene2 level = level(1, false);
+		GameScene level = level(1, false);
 		assertTrue(level.getChildScene() instanceof CountDownScene);
 		assertFalse(level.started);
 		advance(3.5);
@@ -66,7 +66,7 @@ public class LevelPlayTest {
 
 	@Test
 	public void jumpLiftsThePlayerAndHeLandsOnTheGround() {
-		LevelScene2 level = level(1, true);
+		GameScene level = level(1, true);
 		float y = level.player.A();
 		assertEquals(1, level.player.jumpCount);
 		tap(1100, 110);
@@ -80,7 +80,7 @@ public class LevelPlayTest {
 
 	@Test
 	public void fallingIntoTheGapShowsTheDeathMenuWhoseRestartStartsAgain() {
-		LevelScene2 level = level(1, true);
+		GameScene level = level(1, true);
 		touch(MotionEvent.ACTION_DOWN, 230, 150);
 		advance(6);
 		touch(MotionEvent.ACTION_UP, 230, 150);
@@ -89,14 +89,14 @@ public class LevelPlayTest {
 		advance(1);
 		tap(480, 102);
 		advance(0.5);
-		assertEquals("LevelScene2", sceneName());
+		assertEquals("GameScene", sceneName());
 		assertNotSame(level, scene());
-		assertFalse(((LevelScene2) scene()).player.dead);
+		assertFalse(((GameScene) scene()).player.dead);
 	}
 
 	@Test
 	public void theClockCountsDownAndAtZeroTheRunEnds() {
-		LevelScene2 level = level(1, true);
+		GameScene level = level(1, true);
 		int t = level.timeLeft;
 		advance(2.05);
 		assertEquals(t - 2, level.timeLeft);
@@ -110,7 +110,7 @@ public class LevelPlayTest {
 
 	@Test
 	public void pauseStopsTheWorldAndTheButtonsAndResumeGoesOnFromThere() {
-		LevelScene2 level = level(1, true);
+		GameScene level = level(1, true);
 		// right held when pause is pressed
 		touch(MotionEvent.ACTION_DOWN, 230, 150);
 		advance(0.3);
@@ -140,7 +140,7 @@ public class LevelPlayTest {
 	}
 
 	/** Holds left (70) or right (230) until the player passes x. */
-	private void walk(LevelScene2 level, int button, float x) {
+	private void walk(GameScene level, int button, float x) {
 		touch(MotionEvent.ACTION_DOWN, button, 150);
 		for (int i = 0; i < 500 && (button > 150 ? level.player.z() < x : level.player.z() > x); i++)
 			advance(0.016);
@@ -148,7 +148,7 @@ public class LevelPlayTest {
 	}
 
 	/** Jumps straight up beside a block or pipe and steps right onto it, past x, once above its top. */
-	private void climb(LevelScene2 level, float x) {
+	private void climb(GameScene level, float x) {
 		tap(1100, 110);
 		advance(0.5);
 		walk(level, 230, x);
@@ -156,7 +156,7 @@ public class LevelPlayTest {
 	}
 
 	/** Walks right to x and jumps into the block above. */
-	private void bump(LevelScene2 level, float x) {
+	private void bump(GameScene level, float x) {
 		walk(level, 230, x);
 		advance(0.3);
 		tap(1100, 110);
@@ -168,7 +168,7 @@ public class LevelPlayTest {
 		WorldSelectTest.open(null);
 		tap(300, 590);
 		advance(4);
-		LevelScene2 level = (LevelScene2) scene();
+		GameScene level = (GameScene) scene();
 		// onto the first brick (576..640, top 256)
 		walk(level, 230, 540);
 		climb(level, 600);
@@ -218,7 +218,7 @@ public class LevelPlayTest {
 	}
 
 	/** From world select (with the given save), big (form 1) by the store's strawberry, the level whose button is at x, y. */
-	private LevelScene2 openLevel(String points0, int form, float x, float y) {
+	private GameScene openLevel(String points0, int form, float x, float y) {
 		WorldSelectTest.open(points0);
 		if (form == 1) {
 			activity.getSharedPreferences("play_games", 0).edit().putInt("coinsCollectedGP", 1050).commit();
@@ -228,14 +228,14 @@ public class LevelPlayTest {
 		}
 		tap(x, y);
 		advance(4);
-		return (LevelScene2) scene();
+		return (GameScene) scene();
 	}
 
 	@Test
 	public void everyLandingOnLevelOnesSnailSquashesItSmallOrBig() {
 		for (int form = 0; form < 2; form++)
 			for (int gap : new int[] { 90, 105, 115, 120, 125 }) {
-				LevelScene2 level = openLevel(null, form, 300, 590);
+				GameScene level = openLevel(null, form, 300, 590);
 				BaseEnemy snail = find(level, trump.world.adventure.enemy.SlidingEnemy.class);
 				// over the gap, then a jump when the snail is gap px away
 				walk(level, 230, 1230);
@@ -256,7 +256,7 @@ public class LevelPlayTest {
 	public void aBeeSweepingIntoThePlayersLegsHurtsHimSmallOrBig() {
 		for (int form = 0; form < 2; form++)
 			for (int wait = 2; wait <= 4 + form; wait++) {
-				LevelScene2 level = openLevel("1,1;".repeat(10), form, 300, 290);
+				GameScene level = openLevel("1,1;".repeat(10), form, 300, 290);
 				BaseEnemy bird = find(level, trump.world.adventure.enemy.PatrolEnemy.class), bee = find(level, trump.world.adventure.enemy.DelayedFallBlock.class);
 				// level 11: once the bird has flown back over him, over the gap
 				for (int i = 0; i < 400 && bird.z() > 300; i++)
@@ -290,7 +290,7 @@ public class LevelPlayTest {
 		WorldSelectTest.open("1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;");
 		tap(600, 290);
 		advance(4);
-		LevelScene2 level = (LevelScene2) scene();
+		GameScene level = (GameScene) scene();
 		// over the first gap, the mushroom out of the first brick (896..960)
 		walk(level, 230, 400);
 		tap(1100, 110);
@@ -311,7 +311,7 @@ public class LevelPlayTest {
 
 	@Test
 	public void levelTwentyTwosFallPlatformDropsOnceStoodOn() {
-		LevelScene2 level = level(22, true);
+		GameScene level = level(22, true);
 		// onto the pipe (448..512, top 224), then onto the platform (top 240): it drops to the ground (128) with him
 		walk(level, 230, 400);
 		climb(level, 470);
@@ -322,7 +322,7 @@ public class LevelPlayTest {
 
 	@Test
 	public void onlyTheFireFormShootsAndAShotBurnsOut() {
-		LevelScene2 level = level(1, true);
+		GameScene level = level(1, true);
 		tap(960, 110);
 		assertEquals(0, level.bullets.size());
 		level.player.changeForm(2);
@@ -344,7 +344,7 @@ public class LevelPlayTest {
 
 	@Test
 	public void levelTenHasItsBossAndLevel21TheSecondWorld() {
-		LevelScene2 level = level(10, false);
+		GameScene level = level(10, false);
 		assertTrue(find(level, BossFight.class) != null);
 		assertEquals(7, GameResources.getInstance().currentBackground);
 		level.dispose2();

@@ -97,8 +97,8 @@ public class WorldSelectTest {
 		tap(300, 590);
 		assertEquals("LoadingScene", sceneName());
 		advance(0.5);
-		assertEquals("LevelScene2", sceneName());
-		assertEquals(1, ((LevelScene2) scene()).levelNumber);
+		assertEquals("GameScene", sceneName());
+		assertEquals(1, ((GameScene) scene()).levelNumber);
 		assertEquals(1, GameResources.getInstance().level);
 	}
 
@@ -146,7 +146,7 @@ public class WorldSelectTest {
 		assertEquals(activity.getString(R.string.coins) + " 50", store.coinsLabel.getText().toString());
 	}
 
-	private static boolean hiddenShown(LevelScene2 level) {
+	private static boolean hiddenShown(GameScene level) {
 		boolean shown = false;
 		for (int i = 0; i < level.enemyLayer.getChildCount(); i++)
 			if (level.enemyLayer.getChildByIndex(i) instanceof HiddenBlock)
@@ -165,7 +165,7 @@ public class WorldSelectTest {
 		tap(600, 85);
 		tap(300, 590);
 		advance(0.5);
-		LevelScene2 level = (LevelScene2) scene();
+		GameScene level = (GameScene) scene();
 		assertEquals(2, level.player.form);
 		assertTrue(hiddenShown(level));
 		advance(3.5);
@@ -176,7 +176,7 @@ public class WorldSelectTest {
 		tap(1140, 560);
 		tap(600, 102);
 		advance(0.5);
-		level = (LevelScene2) scene();
+		level = (GameScene) scene();
 		assertEquals(1, level.player.form);
 		assertFalse(hiddenShown(level));
 		advance(3.5);

@@ -1,14 +1,14 @@
 package trump.world.adventure.trap.timed;
 
 import trump.world.adventure.context.GameResources;
-import trump.world.adventure.level.LevelScene2;
+import trump.world.adventure.level.GameScene;
 
 /**
  * Subclasses supply act(), which runs on every update straight after the superclass update.
  */
 public abstract class BaseTrap extends org.andengine.c.e.a_2 {
 
-	public LevelScene2 gameState;
+	public GameScene gameState;
 
 	public BaseTrap(final float X, final float Y, final org.andengine.opengl.c.c.c ITR,
 			final org.andengine.opengl.d.e VBOM) {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import trump.world.adventure.R;
 import trump.world.adventure.context.GameResources;
-import trump.world.adventure.context.GameResources$1;
+import trump.world.adventure.context.PhysicsWorldCleaner;
 import trump.world.adventure.enemy.BaseEnemy;
 import trump.world.adventure.options.LevelCompleteScene;
 import trump.world.adventure.options.SaveRecord;
@@ -29,7 +29,7 @@ import trump.world.adventure.scene.BaseScene;
  * The level being played: physics world, player, HUD and the objects of the level's map (tmx/level<N>.tmx, 32 px tiles).
  * Categories: 1 ground and blocks, 2 player, 8 enemies, 16 enemy-only obstacles, 64 shots, 1024 the player's left wall.
  */
-public class LevelScene2 extends BaseScene implements ContactListener {
+public class GameScene extends BaseScene implements ContactListener {
 
 	public static FixtureDef shotFixtureDef = org.andengine.d.a.a.d.a(1, 0, 0, false, (short) 8, (short) 3),
 			obstacleFilter = org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 16, (short) 8),
@@ -65,7 +65,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 	// the enemy that last hurt him: while he blinks, the touch his rebuilt body begins again with it is not judged again
 	BaseEnemy hitBy;
 
-	public LevelScene2(int level) {
+	public GameScene(int level) {
 		GameResources.setSettings(this);
 		levelNumber = level;
 		activity.setGameActive(true);
@@ -170,7 +170,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		countDown.music = currentMusic;
 		countDown.countText.a(activity.getString(R.string.count_down_scene_text) + " " + level);
 		a(countDown, false, true, true);
-		countDown.a(new org.andengine.b.b.b.b(2f, new CountDownScene$1(countDown)));
+		countDown.a(new org.andengine.b.b.b.b(2f, new CountDownEndHandler(countDown)));
 	}
 
 	private ArrayList<org.andengine.d.b.d> tiles(String layer) {
@@ -353,7 +353,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 			currentMusic.f();
 		camera.p = null;
 		camera.a((org.andengine.b.a.a.a_2) null);
-		engine.a(new GameResources$1(gameContext, physicsWorld));
+		engine.a(new PhysicsWorldCleaner(gameContext, physicsWorld));
 		GameResources.unloadSpriteSheets(map);
 		gameContext.disposeScene(this);
 	}
@@ -382,7 +382,7 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 		if (menu) {
 			a(new org.andengine.b.b.b.b(1.5f, new org.andengine.b.b.b.a_2() {
 				public void a(org.andengine.b.b.b.b t) {
-					LevelScene2.this.a(new LevelScene(camera, gameContext, textureManager, LevelScene2.this, engine, levelNumber,
+					GameScene.this.a(new LevelScene(camera, gameContext, textureManager, GameScene.this, engine, levelNumber,
 							activity.getString(R.string.count_down_scene_text) + " " + levelNumber), false, true, true);
 				}
 			}));
@@ -549,12 +549,12 @@ public class LevelScene2 extends BaseScene implements ContactListener {
 			break;
 		case "fireball":
 			e = new trump.world.adventure.enemy.LungingEnemy(x, by + r.castleFireballRegion.c() / 2, r.castleFireballRegion, v, camera) {
-				public void updateAttack() { if (a(LevelScene2.this.player)) LevelScene2.this.hurtPlayer(); } };
+				public void updateAttack() { if (a(GameScene.this.player)) GameScene.this.hurtPlayer(); } };
 			break;
 		case "chain":
 		case "chain2":
 			e = new trump.world.adventure.enemy.LaunchableEnemy(x, y + 16, kind.equals("chain") ? r.chainRegion : r.chain2Region, v, camera, kind.equals("chain2")) {
-				public void updateLaunch() { if (a(LevelScene2.this.player)) LevelScene2.this.hurtPlayer(); } };
+				public void updateLaunch() { if (a(GameScene.this.player)) GameScene.this.hurtPlayer(); } };
 			break;
 		case "bird":
 			e = new trump.world.adventure.trap.timed.BaseTrap(x, by + r.birdRegion.c() / 2, r.birdRegion, v) {

@@ -10,11 +10,11 @@ import org.andengine.d.a.a.e;
  * Runnable that empties a physics world: destroys each body, then calls the world's clean-up
  * methods.
  */
-public final class GameResources$1 implements Runnable {
+public final class PhysicsWorldCleaner implements Runnable {
   final GameResources resources;
   final e physicsWorld;
 
-  public GameResources$1(GameResources resources, e physicsWorld) {
+  public PhysicsWorldCleaner(GameResources resources, e physicsWorld) {
     this.resources = resources;
     this.physicsWorld = physicsWorld;
   }

@@ -8,12 +8,12 @@ import trump.world.adventure.context.GameResources;
 /**
  * Timer callback that ends the countdown.
  */
-final class CountDownScene$1 implements org.andengine.b.b.b.a_2
+final class CountDownEndHandler implements org.andengine.b.b.b.a_2
 {
 
 	final CountDownScene countDownScene;
 
-	CountDownScene$1(final CountDownScene countDownScene) {
+	CountDownEndHandler(final CountDownScene countDownScene) {
 		this.countDownScene = countDownScene;
 	}
 

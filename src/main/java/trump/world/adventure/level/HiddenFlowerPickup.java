@@ -3,22 +3,22 @@ package trump.world.adventure.level;
 import trump.world.adventure.trap.timed.TriggeredTrap;
 
 /**
- * HiddenBlock static mushroom; needs the player at or above it and within 10 units of its width,
+ * HiddenBlock static flower; needs the player at or above it and within 10 units of its width,
  * and pays out only once.
  */
-final class MushroomPickup2 extends TriggeredTrap {
+final class HiddenFlowerPickup extends TriggeredTrap {
 
     final HiddenBlock hiddenBlock;
     boolean collected = false;
 
-    MushroomPickup2(HiddenBlock hiddenBlock, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    HiddenFlowerPickup(HiddenBlock hiddenBlock, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.hiddenBlock = hiddenBlock;
     }
 
     @Override
     public final void onTriggered() {
-        if (!collected && hiddenBlock.levelScene.player.a(MushroomPickup2.this) && !hiddenBlock.levelScene.player.dead &&
+        if (!collected && hiddenBlock.levelScene.player.a(HiddenFlowerPickup.this) && !hiddenBlock.levelScene.player.dead &&
                 hiddenBlock.levelScene.player.A() >= A() && hiddenBlock.levelScene.player.z() + 10 > z() - B() / 2 && hiddenBlock.levelScene.player.z() - 10 < z() + B() / 2) {
 
             reset();
@@ -34,7 +34,7 @@ final class MushroomPickup2 extends TriggeredTrap {
 
             hiddenBlock.levelScene.player.updateAnimation();
 
-            LevelScene2.playPowerUpSound();
+            GameScene.playPowerUpSound();
 
             hiddenBlock.levelScene.addScore(100);
         }

@@ -8,12 +8,12 @@ import trump.world.adventure.trap.timed.JumpingSpike;
  * HiddenBlock mushroom; it always calls powerUp(1), whatever the current level, and gives 100
  * points once thanks to the collected flag.
  */
-final class MushroomPowerUp2 extends JumpingSpike {
+final class HiddenMushroomPowerUp extends JumpingSpike {
 
     final HiddenBlock hiddenBlock;
     boolean collected = false;
 
-    MushroomPowerUp2(HiddenBlock hiddenBlock, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld, FixtureDef fixtureDef) {
+    HiddenMushroomPowerUp(HiddenBlock hiddenBlock, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld, FixtureDef fixtureDef) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pPhysicsWorld, fixtureDef);
         this.hiddenBlock = hiddenBlock;
     }
@@ -28,7 +28,7 @@ final class MushroomPowerUp2 extends JumpingSpike {
 
             hiddenBlock.levelScene.player.changeForm(1);
 
-            LevelScene2.playPowerUpSound();
+            GameScene.playPowerUpSound();
 
             hiddenBlock.levelScene.addScore(100);
         }

@@ -3,22 +3,22 @@ package trump.world.adventure.level;
 import trump.world.adventure.trap.timed.TriggeredTrap;
 
 /**
- * Static mushroom for a powered player; the extra checks need the player at or above it and within
+ * Static flower for a powered player; the extra checks need the player at or above it and within
  * 10 units of its horizontal span.
  */
-final class MushroomPickup extends TriggeredTrap {
+final class FlowerPickup extends TriggeredTrap {
 
     final ItemBlockSprite itemBlock;
     boolean collected = false;
 
-    MushroomPickup(ItemBlockSprite itemBlock, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    FlowerPickup(ItemBlockSprite itemBlock, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.itemBlock = itemBlock;
     }
 
     @Override
     public final void onTriggered() {
-        if (!collected && itemBlock.levelScene.player.a(MushroomPickup.this) && !itemBlock.levelScene.player.dead &&
+        if (!collected && itemBlock.levelScene.player.a(FlowerPickup.this) && !itemBlock.levelScene.player.dead &&
                 itemBlock.levelScene.player.A() >= A() && itemBlock.levelScene.player.z() + 10 > z() - B() / 2 && itemBlock.levelScene.player.z() - 10 < z() + B() / 2) {
 
             reset();
@@ -35,7 +35,7 @@ final class MushroomPickup extends TriggeredTrap {
             // Runs after the power change and for every collection.
             itemBlock.levelScene.player.updateAnimation();
 
-            LevelScene2.playPowerUpSound();
+            GameScene.playPowerUpSound();
 
             itemBlock.levelScene.addScore(100);
         }

@@ -3,11 +3,11 @@ package trump.world.adventure.level;
 /**
  * Plays the block sound after a HiddenBlock coin; does nothing when that sound is null.
  */
-final class CoinSoundHandler2 implements org.andengine.b.b.b.a_2 {
+final class HiddenCoinSoundHandler implements org.andengine.b.b.b.a_2 {
 
     final HiddenBlock hiddenBlock;
 
-    CoinSoundHandler2(HiddenBlock hiddenBlock) {
+    HiddenCoinSoundHandler(HiddenBlock hiddenBlock) {
         this.hiddenBlock = hiddenBlock;
     }
 

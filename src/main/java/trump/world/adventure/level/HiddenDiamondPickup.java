@@ -5,12 +5,12 @@ import trump.world.adventure.trap.timed.BounceTrap;
 /**
  * Diamond from a HiddenBlock worth 350 points; collected stops repeat payouts across later frames.
  */
-final class DiamondPickup2 extends BounceTrap {
+final class HiddenDiamondPickup extends BounceTrap {
 
     final HiddenBlock hiddenBlock;
     boolean collected = false;
 
-    DiamondPickup2(HiddenBlock hiddenBlock, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    HiddenDiamondPickup(HiddenBlock hiddenBlock, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.hiddenBlock = hiddenBlock;
     }

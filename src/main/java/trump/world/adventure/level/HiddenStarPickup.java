@@ -6,19 +6,19 @@ import trump.world.adventure.trap.timed.ReboundTrap;
  * Star from a HiddenBlock worth 250 points plus invincibility; the collected flag keeps it to one
  * grant while overlapping.
  */
-final class StarPickup2 extends ReboundTrap {
+final class HiddenStarPickup extends ReboundTrap {
 
     final HiddenBlock hiddenBlock;
     boolean collected = false;
 
-    StarPickup2(HiddenBlock hiddenBlock, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    HiddenStarPickup(HiddenBlock hiddenBlock, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.hiddenBlock = hiddenBlock;
     }
 
     @Override
     public final void onTriggered() {
-        if (!collected && hiddenBlock.levelScene.player.a(StarPickup2.this) && !hiddenBlock.levelScene.player.dead) {
+        if (!collected && hiddenBlock.levelScene.player.a(HiddenStarPickup.this) && !hiddenBlock.levelScene.player.dead) {
 
             reset();
 
