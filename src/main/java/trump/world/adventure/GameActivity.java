@@ -64,7 +64,7 @@ public class GameActivity extends org.andengine.ui.activity.BaseGameActivity {
 		// The logo is the intro; once the menu has been shown, a rebuilt activity goes straight to it.
 		BaseScene first = SceneManager.getInstance().loadingScene;
 		if (MainMenuScene.showIntro) {
-			first = GameResources.getInstance().gameHelper = new BlankScene();
+			first = GameResources.getInstance().introScene = new BlankScene();
 		}
 		SceneManager.getInstance().activeScene = first;
 		return first;
@@ -154,8 +154,8 @@ public class GameActivity extends org.andengine.ui.activity.BaseGameActivity {
 		} else if (sku.equals("buy_200_coins")) {
 			SharedPreferences wallet = getSharedPreferences("play_games", MODE_PRIVATE);
 			wallet.edit().putInt("coinsCollectedGP", wallet.getInt("coinsCollectedGP", 0) + 200).commit();
-			if (GameResources.getInstance().playerState != null) {
-				GameResources.getInstance().playerState.updateCoinsLabel();
+			if (GameResources.getInstance().storeScene != null) {
+				GameResources.getInstance().storeScene.updateCoinsLabel();
 			}
 		} else {
 			billing.edit().putBoolean(sku, true).commit();

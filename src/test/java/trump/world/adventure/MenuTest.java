@@ -30,7 +30,7 @@ public class MenuTest {
 	@Before
 	public void fresh() {
 		MainMenuScene.showIntro = true;
-		WorldSelectScene.started = false;
+		WorldSelectScene.storeOpen = false;
 	}
 
 	private void toMenu() {

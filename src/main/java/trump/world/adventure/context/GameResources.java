@@ -31,7 +31,7 @@ public final class GameResources {
 	public org.andengine.opengl.a.a_2 spriteAtlas;
 	public org.andengine.opengl.c.a.a.c backgroundAtlas;
 
-	public GameScene settings;
+	public GameScene levelScene;
 
 	public org.andengine.opengl.c.c.c optionsRegion,
 			achRegion;
@@ -127,14 +127,14 @@ public final class GameResources {
 			sceneLayerBM,
 			sceneLayerBN,
 			sceneLayerBO,
-			sceneLayerBP,
+			flagSound,
 			sceneLayerBQ,
 			sceneLayerBR,
 			sceneLayerBS,
-			sceneLayerBT,
-			sceneLayerBU,
+			growSound,
+			shrinkSound,
 			sceneLayerBV,
-			sceneLayerBW,
+			pipeSound,
 			sceneLayerBX,
 			sceneLayerBY,
 			sceneLayerBZ;
@@ -155,10 +155,10 @@ public final class GameResources {
 
 	public org.andengine.opengl.c.a.a.a_2 tiledRegionBm;
 
-	public org.andengine.opengl.c.a.a.c tiledBn,
-			tiledBo,
+	public org.andengine.opengl.c.a.a.c menuAtlas,
+			logoAtlas,
 			tiledBp;
-	org.andengine.opengl.c.a.a.c tiledBq;
+	org.andengine.opengl.c.a.a.c optionsAtlas;
 
 	public org.andengine.opengl.c.c.b textRegionBr;
 	public org.andengine.opengl.c.c.c regionBs,
@@ -172,7 +172,7 @@ public final class GameResources {
 
 	public org.andengine.a.c.a_2 sfxCa,
 			sfxCb,
-			sfxCc,
+			ascendSound,
 			sfxCd,
 			sfxCe,
 			sfxCf,
@@ -181,16 +181,16 @@ public final class GameResources {
 			sfxCi,
 			sfxCj;
 
-	public org.andengine.a.b.a_2 musicCt,
-			musicCu,
-			musicCv,
-			musicCw,
-			musicCx,
-			musicCy,
-			musicCz;
+	public org.andengine.a.b.a_2 levelMusic,
+			castleMusic,
+			bossMusic,
+			bonusMusic,
+			pipeMusic,
+			undergroundMusic,
+			starMusic;
 
 	public GoogleApiClient googleApiClient;
-	public BlankScene gameHelper;
+	public BlankScene introScene;
 	public int lives;
 	public org.andengine.b.a_2 engine;
 	public GameActivity activity;
@@ -211,8 +211,8 @@ public final class GameResources {
 	public int currentLevel = -1;
 	public boolean isRunning = true;
 
-	public WorldSelectScene gameState = null;
-	public StoreScene playerState = null;
+	public WorldSelectScene worldSelect = null;
+	public StoreScene storeScene = null;
 
 	/**
 	 * Default screen size of 620 by 1000 until other code overwrites it; OptionsScene lays out
@@ -279,16 +279,16 @@ public final class GameResources {
 	 * Loads the level and enemy sounds and the music once (mfx/); the level atlases are built by SceneManager.loadLevel.
 	 */
 	public void prepareLevelResources() {
-		if (musicCt != null)
+		if (levelMusic != null)
 			return;
 		try {
 			org.andengine.a.c.b.a("mfx/");
 			hurrySound = org.andengine.a.c.b.a(engine.c(), activity, "hurry.ogg");
-			sceneLayerBP = org.andengine.a.c.b.a(engine.c(), activity, "flag.ogg");
-			sceneLayerBT = org.andengine.a.c.b.a(engine.c(), activity, "grow.ogg");
-			sceneLayerBU = org.andengine.a.c.b.a(engine.c(), activity, "shrink.ogg");
-			sceneLayerBW = org.andengine.a.c.b.a(engine.c(), activity, "pipe.ogg");
-			sfxCc = org.andengine.a.c.b.a(engine.c(), activity, "ascend.ogg");
+			flagSound = org.andengine.a.c.b.a(engine.c(), activity, "flag.ogg");
+			growSound = org.andengine.a.c.b.a(engine.c(), activity, "grow.ogg");
+			shrinkSound = org.andengine.a.c.b.a(engine.c(), activity, "shrink.ogg");
+			pipeSound = org.andengine.a.c.b.a(engine.c(), activity, "pipe.ogg");
+			ascendSound = org.andengine.a.c.b.a(engine.c(), activity, "ascend.ogg");
 			coinSound = org.andengine.a.c.b.a(engine.c(), activity, "coin.ogg");
 			blockSound = org.andengine.a.c.b.a(engine.c(), activity, "block.ogg");
 			bumpSound = org.andengine.a.c.b.a(engine.c(), activity, "bump.ogg");
@@ -309,15 +309,15 @@ public final class GameResources {
 			turretShotSound = org.andengine.a.c.b.a(engine.c(), activity, "turret_shot.ogg");
 			levelCompleteSound = org.andengine.a.c.b.a(engine.c(), activity, "level_complete.ogg");
 			org.andengine.a.b.c.a("mfx/");
-			musicCt = org.andengine.a.b.c.a(engine.d(), activity, "music_level.ogg");
-			musicCu = org.andengine.a.b.c.a(engine.d(), activity, "music_castle.ogg");
-			musicCv = org.andengine.a.b.c.a(engine.d(), activity, "music_boss.ogg");
-			musicCw = org.andengine.a.b.c.a(engine.d(), activity, "music_bonus.ogg");
-			musicCx = org.andengine.a.b.c.a(engine.d(), activity, "music_pipe.ogg");
-			musicCy = org.andengine.a.b.c.a(engine.d(), activity, "music_underground.ogg");
-			musicCz = org.andengine.a.b.c.a(engine.d(), activity, "music_star.ogg");
-			musicCt.a(true);
-			musicCu.a(true);
+			levelMusic = org.andengine.a.b.c.a(engine.d(), activity, "music_level.ogg");
+			castleMusic = org.andengine.a.b.c.a(engine.d(), activity, "music_castle.ogg");
+			bossMusic = org.andengine.a.b.c.a(engine.d(), activity, "music_boss.ogg");
+			bonusMusic = org.andengine.a.b.c.a(engine.d(), activity, "music_bonus.ogg");
+			pipeMusic = org.andengine.a.b.c.a(engine.d(), activity, "music_pipe.ogg");
+			undergroundMusic = org.andengine.a.b.c.a(engine.d(), activity, "music_underground.ogg");
+			starMusic = org.andengine.a.b.c.a(engine.d(), activity, "music_star.ogg");
+			levelMusic.a(true);
+			castleMusic.a(true);
 		} catch (java.io.IOException e) {
 			e.printStackTrace();
 		}
@@ -343,7 +343,7 @@ public final class GameResources {
 
 	public void unloadTextures() {
 
-		tiledBq.g();
+		optionsAtlas.g();
 
 		System.gc();
 
@@ -354,8 +354,8 @@ public final class GameResources {
 
 	public void unloadMenuTextures() {
 
-		tiledBn.g();
-		tiledBo.g();
+		menuAtlas.g();
+		logoAtlas.g();
 
 		System.gc();
 
@@ -374,11 +374,11 @@ public final class GameResources {
 					// rest; the outer try covers failures in the count or lookup.
 					for (int i = 0; i < scene.M(); i++) {
 						try {
-							final b_2 e = scene
+							final b_2 child = scene
 									.c(i);
-							e.N();
+							child.N();
 
-							e.V();
+							child.V();
 
 						} catch (Exception e) {}
 					}
@@ -430,8 +430,8 @@ public final class GameResources {
 		instance.vertexBufferManager = vertexBufferManager;
 	}
 
-	public static void setSettings(GameScene settings) {
-		instance.settings = settings;
+	public static void setLevelScene(GameScene levelScene) {
+		instance.levelScene = levelScene;
 	}
 
 	public static GameResources getInstance() {

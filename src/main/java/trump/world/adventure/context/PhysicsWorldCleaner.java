@@ -21,16 +21,16 @@ public final class PhysicsWorldCleaner implements Runnable {
 
   @Override
   public void run() {
-    Iterator<Body> localIterator = physicsWorld.e();
-    while (localIterator.hasNext())
+    Iterator<Body> bodies = physicsWorld.e();
+    while (bodies.hasNext())
     {
-      Body localBody = localIterator.next();
+      Body body = bodies.next();
       // A failure on one body is caught so the others are still destroyed; the message is built
       // but never logged.
       try {
-        physicsWorld.a(localBody);
-      } catch (Exception localException) {
-        new StringBuilder("DestroyBody exception: \n").append(localException.toString());
+        physicsWorld.a(body);
+      } catch (Exception exception) {
+        new StringBuilder("DestroyBody exception: \n").append(exception.toString());
       }
     }
     // Runs only after every body has been handled.

@@ -47,37 +47,37 @@ public final class SceneManager {
 	}
 
 	/**
-	 * Builds the menu atlases once at start: tiledBn holds the menu buttons, tiledBo the logo and
-	 * tiledBq the options screen; unloadMenuTextures and unloadTextures unload them on the way out.
+	 * Builds the menu atlases once at start: menuAtlas holds the menu buttons, logoAtlas the logo and
+	 * optionsAtlas the options screen; unloadMenuTextures and unloadTextures unload them on the way out.
 	 */
 	public void loadMenuResources() {
 		GameResources res = GameResources.getInstance();
-		res.tiledBn = new c(res.activity.j.i, 1024, 256, f.b);
-		res.tiledBo = new c(res.activity.j.i, 512, 256, f.b);
-		res.tiledBq = new c(res.activity.j.i, 512, 512, f.b);
+		res.menuAtlas = new c(res.activity.j.i, 1024, 256, f.b);
+		res.logoAtlas = new c(res.activity.j.i, 512, 256, f.b);
+		res.optionsAtlas = new c(res.activity.j.i, 512, 512, f.b);
 		org.andengine.opengl.c.a.a.b.a("gfx/menu/");
-		res.playRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBn, res.activity, "play.png");
-		res.optionsRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBn, res.activity, "options.png", 2, 1);
-		res.achRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBn, res.activity, "achievements.png", 2, 1);
-		res.loginRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBn, res.activity, "login.png");
-		res.logoutRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBn, res.activity, "logout.png");
-		res.quitRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBn, res.activity, "quit.png");
-		res.logoRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBo, res.activity, "logo.png");
-		res.bigButtonRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBq, res.activity, "big_button.png", 2, 1);
-		res.optionsPanelRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBq, res.activity, "options_panel.png");
-		res.sliderRegion = org.andengine.opengl.c.a.a.b.a(res.tiledBq, res.activity, "slider.png", 2, 1);
+		res.playRegion = org.andengine.opengl.c.a.a.b.a(res.menuAtlas, res.activity, "play.png");
+		res.optionsRegion = org.andengine.opengl.c.a.a.b.a(res.menuAtlas, res.activity, "options.png", 2, 1);
+		res.achRegion = org.andengine.opengl.c.a.a.b.a(res.menuAtlas, res.activity, "achievements.png", 2, 1);
+		res.loginRegion = org.andengine.opengl.c.a.a.b.a(res.menuAtlas, res.activity, "login.png");
+		res.logoutRegion = org.andengine.opengl.c.a.a.b.a(res.menuAtlas, res.activity, "logout.png");
+		res.quitRegion = org.andengine.opengl.c.a.a.b.a(res.menuAtlas, res.activity, "quit.png");
+		res.logoRegion = org.andengine.opengl.c.a.a.b.a(res.logoAtlas, res.activity, "logo.png");
+		res.bigButtonRegion = org.andengine.opengl.c.a.a.b.a(res.optionsAtlas, res.activity, "big_button.png", 2, 1);
+		res.optionsPanelRegion = org.andengine.opengl.c.a.a.b.a(res.optionsAtlas, res.activity, "options_panel.png");
+		res.sliderRegion = org.andengine.opengl.c.a.a.b.a(res.optionsAtlas, res.activity, "slider.png", 2, 1);
 		// Every loading screen shows this backdrop, so it has its own atlas, loaded here and never unloaded.
 		org.andengine.opengl.c.a.a.b.a("gfx/level_select/");
 		org.andengine.opengl.c.a.a.a_2 backdropAtlas = new org.andengine.opengl.c.a.a.a_2(res.activity.j.i, 64, 64, f.b);
 		res.backgroundRegion = org.andengine.opengl.c.a.a.b.a(backdropAtlas, res.activity, "background.png");
 		backdropAtlas.f();
 		try {
-			res.tiledBn.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
-			res.tiledBn.f();
-			res.tiledBo.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
-			res.tiledBo.f();
-			res.tiledBq.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
-			res.tiledBq.f();
+			res.menuAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+			res.menuAtlas.f();
+			res.logoAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+			res.logoAtlas.f();
+			res.optionsAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+			res.optionsAtlas.f();
 		} catch (org.andengine.opengl.c.a.b.a.b.a_2 e) {
 			org.andengine.g.d.a_2.b();
 		}
@@ -104,9 +104,9 @@ public final class SceneManager {
 			public void a(final org.andengine.b.b.b.b timerHandler) {
 				engine.b(timerHandler);
 				GameResources res = GameResources.getInstance();
-				res.tiledBn.f();
-				res.tiledBo.f();
-				res.tiledBq.f();
+				res.menuAtlas.f();
+				res.logoAtlas.f();
+				res.optionsAtlas.f();
 				setScene(new MainMenuScene());
 			}
 		};
@@ -204,8 +204,8 @@ public final class SceneManager {
 				if(resources.boss1WalkSound==null){
 					resources.boss1WalkSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss1_walk.mp3");
 				}
-			} catch (IOException e2) {
-				e2.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}else
 		if( (level==30) || (level==40)){
@@ -220,8 +220,8 @@ public final class SceneManager {
 					resources.boss2JumpSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_jump.mp3");
 					resources.boss2StartFightSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss2_start_fight.mp3");
 				}
-			} catch (IOException e2) {
-				e2.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}else
 		if( level==50){ 
@@ -231,8 +231,8 @@ public final class SceneManager {
 				if(resources.boss5Sound==null){
 					resources.boss5Sound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss5_sound.mp3");
 				}
-			} catch (IOException e2) {
-				e2.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}else
 		if( level==60){ 
@@ -242,8 +242,8 @@ public final class SceneManager {
 				if(resources.boss6AttackSound==null){ 
 					resources.boss6AttackSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss6_attack.mp3");
 				}
-			} catch (IOException e2) {
-				e2.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}else
 		if( (level==70) || (level==80)){ 
@@ -254,8 +254,8 @@ public final class SceneManager {
 					resources.boss7CatchSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss7_catch.mp3");
 					resources.boss7ShotSound=org.andengine.a.c.b.a(resources.engine.c(), resources.activity, "boss7_shot.mp3");
 				}
-			} catch (IOException e2) {
-				e2.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 
@@ -305,10 +305,10 @@ public final class SceneManager {
 
 					// The sea strip uses its own small 16 by 512 atlas with a different texture
 					// option, and it is loaded right away rather than going through the builder.
-					org.andengine.opengl.c.a.a.a_2 bs = new org.andengine.opengl.c.a.a.a_2(resources.activity.j.i,16, 512, f.d);
+					org.andengine.opengl.c.a.a.a_2 seaAtlas = new org.andengine.opengl.c.a.a.a_2(resources.activity.j.i,16, 512, f.d);
 
-					resources.seaBackRegion = org.andengine.opengl.c.a.a.b.a(bs, resources.activity, "sea_back.png");
-					bs.f();
+					resources.seaBackRegion = org.andengine.opengl.c.a.a.b.a(seaAtlas, resources.activity, "sea_back.png");
+					seaAtlas.f();
 
 					resources.movingPlatformRegion =org.andengine.opengl.c.a.a.b.a(resources.itemsAtlas, resources.activity, "moving_platform.png",  1,  1);
 					resources.platformsRegion =org.andengine.opengl.c.a.a.b.a(resources.itemsAtlas, resources.activity, "platforms_2.png",  1,  5);
@@ -437,7 +437,7 @@ public final class SceneManager {
 				}
 
 				// set when the background atlas has to be rebuilt for a new world
-				boolean r=false;
+				boolean rebuildBackground=false;
 
 
 				// Every tenth level is a castle level, so it takes the castle background whatever
@@ -449,7 +449,7 @@ public final class SceneManager {
 					if(resources.currentBackground!=7){
 						resources.backgroundRegions.clear();
 						resources.backgroundRegions.add(org.andengine.opengl.c.a.a.b.a(resources.backgroundAtlas, resources.activity, "background_castle.png"));
-						r=true;
+						rebuildBackground=true;
 						resources.currentBackground=7; 
 					}
 				}else{		
@@ -462,21 +462,21 @@ public final class SceneManager {
 							resources.backgroundRegions.clear();
 							resources.backgroundRegions.add(org.andengine.opengl.c.a.a.b.a(resources.backgroundAtlas, resources.activity, "background_desert1.png"));
 							resources.currentBackground=1;
-							r=true;
+							rebuildBackground=true;
 						}
 					}else if(level>20 && level<=40  ){
 						if(resources.currentBackground!=2){
 							resources.backgroundRegions.clear();
 							resources.backgroundRegions.add(org.andengine.opengl.c.a.a.b.a(resources.backgroundAtlas, resources.activity, "background_rainforest1.png"));
 							resources.currentBackground=2;
-							r=true;
+							rebuildBackground=true;
 						}
 					}else if(level>40 && level<=60  ){
 						if(resources.currentBackground!=4){
 							resources.backgroundRegions.clear();
 							resources.backgroundRegions.add(org.andengine.opengl.c.a.a.b.a(resources.backgroundAtlas, resources.activity, "background_wildwest1.png"));
 							resources.currentBackground=4;
-							r=true;
+							rebuildBackground=true;
 						}
 					}else if(level>60 && level<=80  ){
 						if(resources.currentBackground!=5){
@@ -486,7 +486,7 @@ public final class SceneManager {
 							resources.backgroundRegions.add(org.andengine.opengl.c.a.a.b.a(resources.backgroundAtlas, resources.activity, "background_lavacave1.png"));
 							resources.backgroundRegions.add(org.andengine.opengl.c.a.a.b.a(resources.backgroundAtlas, resources.activity, "background_lavacave2.png"));
 							resources.currentBackground=5;
-							r=true;
+							rebuildBackground=true;
 						}
 					}
 
@@ -496,7 +496,7 @@ public final class SceneManager {
 
 				// A rebuild is needed only when new regions were added to the background atlas;
 				// otherwise a reload is enough.
-				if(r){
+				if(rebuildBackground){
 					try {
 						resources.backgroundAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 0));
 						resources.backgroundAtlas.f();

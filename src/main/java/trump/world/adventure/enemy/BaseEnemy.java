@@ -11,13 +11,13 @@ import trump.world.adventure.options.SaveRecord;
 import java.util.Random;
 
 /**
- * The shared physics enemy. It stays inactive until the target is in range, then patrols or
+ * The shared physics enemy. It stays inactive until the camera is in range, then patrols or
  * chases, and dies once countdown reaches 0.
  */
 public abstract class BaseEnemy extends org.andengine.c.e.a_2 {
 	public Body body;
 	public int countdown;
-	private org.andengine.b.a.a_2 target;
+	private org.andengine.b.a.a_2 camera;
 	private BodyDef.BodyType bodyType;
 	public boolean active;
 	public boolean dead;
@@ -37,7 +37,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2 {
 	private float prevX;
 	private float lastVelocityX;
 	private Random random = new Random();
-	GameScene level = GameResources.getInstance().settings;
+	GameScene level = GameResources.getInstance().levelScene;
 	private boolean spawned;
 	public boolean proximityTriggered;
 	public float activationRange;
@@ -49,11 +49,11 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2 {
 
 	public BaseEnemy(float pX, float pY, org.andengine.opengl.c.c.c pTiledTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			int countdown, org.andengine.d.a.a.e PhysicsWorld,
-			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 pTarget) {
+			int countdown, org.andengine.d.a.a.e physicsWorld,
+			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 pCamera) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		this.countdown = countdown;
-		target = pTarget;
+		camera = pCamera;
 		this.bodyType = bodyType;
 		active = false;
 		dead = false;
@@ -74,7 +74,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2 {
 		playsSound = true;
 		// createBody runs before the subclass constructors, so subclass fields such as
 		// SlidingEnemy.speed are not yet set inside it.
-		createBody(PhysicsWorld, fixtureDef);
+		createBody(physicsWorld, fixtureDef);
 		v();
 		if (body != null)
 		{
@@ -95,9 +95,9 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2 {
 
 		if (!proximityTriggered && !active) {
 			
-			// Activates when the target is between 600 px behind and activationRange ahead on X.
-			if (( (z() - target.m()) < activationRange)
-					&& ( (z() - target.m()) > -600)) {
+			// Activates when the camera is between 600 px behind and activationRange ahead on X.
+			if (( (z() - camera.m()) < activationRange)
+					&& ( (z() - camera.m()) > -600)) {
 				active = true;
 				body.setType(bodyType);
 				body.setActive(true);
@@ -106,7 +106,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2 {
 			}
 		} else if (!dead && proximityTriggered && !active) {
 			if (Math.abs(z()
-					- GameResources.getInstance().settings.player.z()) < 128) {
+					- GameResources.getInstance().levelScene.player.z()) < 128) {
 				active = true;
 				body.setType(bodyType);
 				body.setActive(true);
@@ -120,12 +120,12 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2 {
 				// An enemy that drifts more than 1300 px from the player is removed; a non-chaser
 				// only when it is left behind.
 				if ((Math.abs(z()
-						- GameResources.getInstance().settings.player.z()) > 1300)
+						- GameResources.getInstance().levelScene.player.z()) > 1300)
 						&& chasing) {
 
 					die();
 				} else if (!chasing
-						&& (z() - GameResources.getInstance().settings.player
+						&& (z() - GameResources.getInstance().levelScene.player
 								.z()) < -1300) {
 
 					die();
@@ -134,7 +134,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2 {
 					if (moveSpeed != 0
 							&& body.getLinearVelocity().a == 0
 							&& lastVelocityX != 0) {
-						if (chasing && !a(target))
+						if (chasing && !a(camera))
 						{
 							if (GameResources
 									.getInstance().sfxBump != null)
@@ -226,14 +226,14 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2 {
 		for (int i = 0; i < body.getFixtureList().size(); i++) {
 			body.getFixtureList().get(i).setFilterData(filter);
 		}
-		final org.andengine.c.a.a_2 seq = new org.andengine.c.a.a_2(1f, new org.andengine.c.a.h.a_2() {
+		final org.andengine.c.a.a_2 fadeOut = new org.andengine.c.a.a_2(1f, new org.andengine.c.a.h.a_2() {
 
 			@Override
 			public void a(Object pCaller) {
 			}
 
 			@Override
-			public void a(org.andengine.g.g.g pEntity, Object area) {
+			public void a(org.andengine.g.g.g pModifier, Object pItem) {
 				body.setActive(false);
 				b(false);
 				c(true);
@@ -245,7 +245,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2 {
 
 			@Override
 			public void a(org.andengine.b.b.b.b pTimerCallbackHandler) {
-				BaseEnemy.this.a(seq);
+				BaseEnemy.this.a(fadeOut);
 
 			}
 		}));
@@ -265,7 +265,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2 {
 		// Killable enemies fly off as dynamic sensors with an upward impulse away from xDir (0
 		// counts as leftward) and give 100 points. Others fall back to onHurt.
 		if (killable) {
-			if (!a(target)) {
+			if (!a(camera)) {
 				if (GameResources.getInstance().sfxEnemyKill != null)
 					GameResources.getInstance().sfxEnemyKill.e();
 			}
@@ -296,7 +296,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2 {
 
 				body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(-4, 10), body.getWorldCenter());
 			}
-			GameResources.getInstance().settings.addScore(100);
+			GameResources.getInstance().levelScene.addScore(100);
 		}
 		else {
 			onHurt();
@@ -335,7 +335,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2 {
 		}
 	}
 
-	public abstract void createBody(org.andengine.d.a.a.e PhysicsWorld,
+	public abstract void createBody(org.andengine.d.a.a.e physicsWorld,
 			FixtureDef fixtureDef);
 
 	public abstract void activate();

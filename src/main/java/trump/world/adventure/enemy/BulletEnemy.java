@@ -14,17 +14,17 @@ public abstract class BulletEnemy extends BaseEnemy {
 	public BulletEnemy(float pX, float pY,
 			org.andengine.opengl.c.c.c pTiledTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.d.a.a.e PhysicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef,
-			org.andengine.b.a.a_2 pTarget) {
+			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef,
+			org.andengine.b.a.a_2 pCamera) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager, 1,
-				PhysicsWorld, bodyType, fixtureDef, pTarget);
+				physicsWorld, bodyType, fixtureDef, pCamera);
 		killable = false;
 	}
 
 	@Override
-	public final void createBody(org.andengine.d.a.a.e PhysicsWorld,
+	public final void createBody(org.andengine.d.a.a.e physicsWorld,
 			FixtureDef fixtureDef) {
-		body = org.andengine.d.a.a.d.a(PhysicsWorld, z(),
+		body = org.andengine.d.a.a.d.a(physicsWorld, z(),
 				A(), B() / 2 * 4 / 5, BodyDef.BodyType.StaticBody,
 				fixtureDef);
 
@@ -46,7 +46,7 @@ public abstract class BulletEnemy extends BaseEnemy {
 				landed = true;
 			}
 		}));
-		org.andengine.c.a.l seq = new org.andengine.c.a.l(1.5f, A(), A() - 800,
+		a(new org.andengine.c.a.l(1.5f, A(), A() - 800,
 				new org.andengine.c.a.h.a_2() {
 
 					@Override
@@ -54,13 +54,11 @@ public abstract class BulletEnemy extends BaseEnemy {
 					}
 
 					@Override
-					public void a(org.andengine.g.g.g pEntity, Object area) {
+					public void a(org.andengine.g.g.g pModifier, Object pItem) {
 						dead = true;
 						vanish();
 					}
-				});
-
-		a(seq);
+				}));
 	}
 
 	@Override

@@ -13,20 +13,20 @@ public abstract class ChasingEnemy extends BaseEnemy {
 	
 	PlayerCharacter player;
 	float speed = 3.5f;
-	float startX;
-	boolean chasing3;
+	float fallStartY;
+	boolean activated;
 	boolean canJump = true;
 	int jumpPhase;
 
 	public ChasingEnemy(float x, float y, org.andengine.opengl.c.c.c textureRegion, 
 			org.andengine.opengl.d.e vbom,
 			org.andengine.d.a.a.e world,
-			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 gameScene) {
+			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera) {
 		super(x, y, textureRegion, vbom, 1,
 				world,
 				bodyType, 
 				fixtureDef, 
-				gameScene);
+				camera);
 
 	}
 
@@ -37,13 +37,13 @@ public abstract class ChasingEnemy extends BaseEnemy {
 
 		body = org.andengine.d.a.a.d.a(world,
 				this, new com.badlogic.gdx.a.a_2[] {
-						new com.badlogic.gdx.a.a_2((float) (xSize) * 3 / 5, (float) (-ySize * 1.5f / 5)),
-						new com.badlogic.gdx.a.a_2((float) (xSize) * 3 / 5,
-									(float) 0),
-						new com.badlogic.gdx.a.a_2(0, (float) ySize),
-						new com.badlogic.gdx.a.a_2((float) (-xSize) * 3 / 5,
-									(float) 0),
-						new com.badlogic.gdx.a.a_2((float) (-xSize) * 3 / 5, (float) (-ySize * 1.5f / 5)) }, BodyDef.BodyType.StaticBody,
+						new com.badlogic.gdx.a.a_2(xSize * 3 / 5, -ySize * 1.5f / 5),
+						new com.badlogic.gdx.a.a_2(xSize * 3 / 5,
+									0),
+						new com.badlogic.gdx.a.a_2(0, ySize),
+						new com.badlogic.gdx.a.a_2(-xSize * 3 / 5,
+									0),
+						new com.badlogic.gdx.a.a_2(-xSize * 3 / 5, -ySize * 1.5f / 5) }, BodyDef.BodyType.StaticBody,
 							fixtureDef);
 		world.a(new org.andengine.d.a.a.b(
 					this, body));
@@ -52,7 +52,7 @@ public abstract class ChasingEnemy extends BaseEnemy {
 	@Override
 	//method that activates the enemy
 	public final void activate() {
-		chasing3 = true;
+		activated = true;
 
 	}
 
@@ -76,16 +76,16 @@ public abstract class ChasingEnemy extends BaseEnemy {
 			
 		if(player == null) {
 		// The player is fetched lazily because the constructor never sets it.
-		player = GameResources.getInstance().settings.player;}
-		if(chasing3) {
+		player = GameResources.getInstance().levelScene.player;}
+		if(activated) {
 			
 		//while falling, brake and note how far the enemy has dropped since the jump
 		if(body.getLinearVelocity().b < 0) {
 
 			if(jumpPhase == 1) {
-				// startX holds a Y value: the height where the fall began, used to measure the
+				// The height where the fall began, used to measure the
 				// drop.
-				startX = A();
+				fallStartY = A();
 				jumpPhase = 0;
 			}
 
@@ -96,7 +96,7 @@ public abstract class ChasingEnemy extends BaseEnemy {
 				}
 			// A new jump is allowed only after dropping more than 50 pixels from the top of the
 			// fall.
-			if(startX-A()>50) {
+			if(fallStartY-A()>50) {
 				canJump = true;
 			}
 		}
@@ -104,7 +104,7 @@ public abstract class ChasingEnemy extends BaseEnemy {
 				// floor: within 64 pixels plus half the sprite height.
 				if(((A() < player.A()-128 && A() < 400 && canJump)
 						|| A() < 64+D()/2)
-							&& !GameResources.getInstance().settings.player.dead) { 
+							&& !GameResources.getInstance().levelScene.player.dead) { 
 				//launch the enemy towards the player, faster the farther away it is
 					double distance = Math.abs(player.z()-z());
 					// Horizontal speed grows with distance and is capped at 250 pixels, giving at

@@ -9,17 +9,17 @@ import trump.world.adventure.level.GameScene;
 public abstract class DelayedFallBlock extends BaseEnemy {
 
 	private boolean started = false;
-	public boolean active2 = false;
+	public boolean activated = false;
 	boolean triggered = false;
 
-	public GameScene player;
+	public GameScene levelScene;
 
 	public DelayedFallBlock(final float X, final float Y, final org.andengine.opengl.c.c.c ITR,
 			final org.andengine.opengl.d.e VBOM, final org.andengine.d.a.a.e physicsWorld,
-			final BodyDef.BodyType BOD, final FixtureDef FIX, final org.andengine.b.a.a_2 TIMER,
-			final GameScene PLAYER) {
-		super(X, Y, ITR, VBOM, 1, physicsWorld, BOD, FIX, TIMER);
-		this.player = PLAYER;
+			final BodyDef.BodyType BOD, final FixtureDef FIX, final org.andengine.b.a.a_2 CAMERA,
+			final GameScene LEVEL) {
+		super(X, Y, ITR, VBOM, 1, physicsWorld, BOD, FIX, CAMERA);
+		this.levelScene = LEVEL;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public abstract class DelayedFallBlock extends BaseEnemy {
 	public final void activate() {
 
 		started = true;
-		active2 = true;
+		activated = true;
 		a(new long[] { 120, 120, 120, 120, 120, 120, 0 }, null);
 		
 		if (!this.dead) {
@@ -43,7 +43,7 @@ public abstract class DelayedFallBlock extends BaseEnemy {
 			a(new org.andengine.b.b.b.b(0.5f, new org.andengine.b.b.b.a_2() {
 				
 				@Override
-				public void a(final org.andengine.b.b.b.b ITR) {
+				public void a(final org.andengine.b.b.b.b pTimerHandler) {
 					
 					// Rise until above the player, then slide away to the left.
 					DelayedFallBlock.this.a(new org.andengine.b.b.c() {
@@ -55,7 +55,7 @@ public abstract class DelayedFallBlock extends BaseEnemy {
 						}
 						
 						@Override
-						public void a_(final float SFUZZ) {
+						public void a_(final float pSecondsElapsed) {
 							
 							// Moves 10 per update until triggered.
 							if (!triggered) {
@@ -65,15 +65,15 @@ public abstract class DelayedFallBlock extends BaseEnemy {
 							// follows the sprite.
 							DelayedFallBlock.this.body.setTransform(z() / 32, A() / 32, 0);
 							
-							if (DelayedFallBlock.this.A() < DelayedFallBlock.this.player.player.A()
-									&& DelayedFallBlock.this.player.player.body.getLinearVelocity().b >= 0
+							if (DelayedFallBlock.this.A() < DelayedFallBlock.this.levelScene.player.A()
+									&& DelayedFallBlock.this.levelScene.player.body.getLinearVelocity().b >= 0
 									&& !triggered) {
 								if (!dead) {
 									
 									DelayedFallBlock.this.a(new org.andengine.b.b.b.b(0.5f, new org.andengine.b.b.b.a_2() {
 										
 										@Override
-										public void a(final org.andengine.b.b.b.b ITR) {
+										public void a(final org.andengine.b.b.b.b pTimerHandler) {
 											
 											if (!dead) {
 												
@@ -137,8 +137,8 @@ public abstract class DelayedFallBlock extends BaseEnemy {
 	}
 
 	@Override
-	protected final void a(final float SFUZZ) {
-		super.a(SFUZZ);
+	protected final void a(final float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 		// Runs on every update so the body stays at the sprite position, scaled by 32.
 		this.body.setTransform(z() / 32, A() / 32, 0);
 	}

@@ -19,12 +19,12 @@ import java.util.Random;
 public abstract class Enemy extends BaseEnemy {
 	private long[] durations;
 	long sequence[];
-	Random random3 = new Random();
+	Random random = new Random();
 	int direction = 1;
 	boolean attacking = false;
 
-	private GameScene stage;
-	private PlayerCharacter target2;
+	private GameScene levelScene;
+	private PlayerCharacter player;
 	private int kind;
 	private boolean introPending;
 	boolean turning;
@@ -33,11 +33,11 @@ public abstract class Enemy extends BaseEnemy {
 
 	public Enemy(float pX, float pY, org.andengine.opengl.c.c.c textureRegion,
 			org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.d.a.a.e world, BodyType type,
-			FixtureDef fixture, org.andengine.b.a.a_2 some_scene, int kind, PlayerCharacter target2, GameScene stage) {
+			FixtureDef fixture, org.andengine.b.a.a_2 camera, int kind, PlayerCharacter player, GameScene levelScene) {
 		super(pX, pY, textureRegion, vertexBufferObjectManager, 5, world, type,
-				fixture, some_scene);
-		this.stage = stage;
-		this.target2 = target2;
+				fixture, camera);
+		this.levelScene = levelScene;
+		this.player = player;
 		this.kind = kind;
 		introPending = true;
 		initBody();
@@ -132,10 +132,10 @@ public abstract class Enemy extends BaseEnemy {
 		GameResources.getInstance().hasLost = true;
 
 		// trigger specific music:
-		GameResources.getInstance().settings.currentMusic.f();
-		GameResources.getInstance().settings.currentMusic = GameResources
-				.getInstance().musicCv;
-		GameResources.getInstance().musicCv.k();
+		GameResources.getInstance().levelScene.currentMusic.f();
+		GameResources.getInstance().levelScene.currentMusic = GameResources
+				.getInstance().bossMusic;
+		GameResources.getInstance().bossMusic.k();
 		// The 0.6 s music timer fires before the 0.8 s movement timer below, so the music starts
 		// before the enemy moves.
 		a(new b(0.6f,
@@ -143,13 +143,13 @@ public abstract class Enemy extends BaseEnemy {
 
 					@Override
 					public void a(b pTimerHandler) {
-						if (GameResources.getInstance().settings.currentMusic != null) {
-							GameResources.getInstance().settings.currentMusic.e();
+						if (GameResources.getInstance().levelScene.currentMusic != null) {
+							GameResources.getInstance().levelScene.currentMusic.e();
 						}
 					}
 
 				}));
-		stage.enemyStateChanged = true;
+		levelScene.enemyStateChanged = true;
 		
 		//start animate and movement
 		a(new b(0.8f,
@@ -222,7 +222,7 @@ public abstract class Enemy extends BaseEnemy {
 												if(direction==1) {
 													d(true);
 												}
-												if(target2.dead == false) {
+												if(player.dead == false) {
 													if(GameResources.getInstance().boss2GroundSound!= null) {
 														GameResources.getInstance().boss2GroundSound.e();
 													}
@@ -251,12 +251,12 @@ public abstract class Enemy extends BaseEnemy {
 
 										@Override
 										public void a(b pTimerHandler) {
-											if (target2.dead == false) {
+											if (player.dead == false) {
 												// After the first attack at 1.5 s, the interval is
 												// stretched so later attacks follow every 4.5 s.
 												// Kind 4 uses 3.5 s instead.
 												pTimerHandler.a = 4.5f;
-												if (target2.z() < z()) {
+												if (player.z() < z()) {
 													direction = -1;
 												} else {
 													direction = 1;
@@ -339,7 +339,7 @@ public abstract class Enemy extends BaseEnemy {
 												if(direction==1) {
 													d(true);
 												}
-												if(target2.dead == false) {
+												if(player.dead == false) {
 													if(GameResources.getInstance().boss2GroundSound!= null) {
 														GameResources.getInstance().boss2GroundSound.e();
 													}
@@ -368,10 +368,10 @@ public abstract class Enemy extends BaseEnemy {
 
 										@Override
 										public void a(b pTimerHandler) {
-											if (target2.dead == false) {
+											if (player.dead == false) {
 												pTimerHandler.a = 3.5f;
 												
-												if (target2.z() < z()) {
+												if (player.z() < z()) {
 													direction = -1;
 												} else {
 													direction = 1;
@@ -449,10 +449,10 @@ public abstract class Enemy extends BaseEnemy {
 							
 							// The reversed copy lets the return flight retrace the same nine
 							// points from the far end back to the start.
-							final m.b path2 = new m.b(path.a.length);
+							final m.b reversedPath = new m.b(path.a.length);
 							  int last = path.a.length - 1;
 							  for (int i = last; i >= 0; i--) {
-								  path2.a(path.a[i],
+								  reversedPath.a(path.a[i],
 								             path.b[i]);
 								           }
 							
@@ -467,7 +467,7 @@ public abstract class Enemy extends BaseEnemy {
 										@Override
 										public void a(org.andengine.g.g.g pModifier,
 												Object pItem) {
-											if(target2.dead == false) {
+											if(player.dead == false) {
 												Enemy.this.a(new m(path, new org.andengine.c.a.h.a_2() {
 
 													@Override
@@ -497,8 +497,8 @@ public abstract class Enemy extends BaseEnemy {
 										@Override
 										public void a(org.andengine.g.g.g pModifier,
 												Object pItem) {
-											if(target2.dead == false) {
-												Enemy.this.a(new m(path2, new org.andengine.c.a.h.a_2() {
+											if(player.dead == false) {
+												Enemy.this.a(new m(reversedPath, new org.andengine.c.a.h.a_2() {
 
 													@Override
 													public void a(Object pUserData) {
@@ -545,7 +545,7 @@ public abstract class Enemy extends BaseEnemy {
 									new a_2() {
 										@Override
 										public void a(b pTimerHandler) {
-											if (target2.dead == false) {
+											if (player.dead == false) {
 												// Kind 7 calls die every 4 s while the player is
 												// alive, starting 1.5 s after activation.
 												pTimerHandler.a = 4.f;
@@ -563,7 +563,7 @@ public abstract class Enemy extends BaseEnemy {
 									new a_2() {
 										@Override
 										public void a(b pTimerHandler) {
-											if (target2.dead == false) {
+											if (player.dead == false) {
 												pTimerHandler.a = 4.8f;
 
 												// Kind 8 calls die three times, 0.8 s apart, on each
@@ -675,7 +675,7 @@ public abstract class Enemy extends BaseEnemy {
 			// cannot restart movement or sounds during the death animation.
 			clearTimers();
 			fadeOut(1);
-			stage.enemyStateChanged = true;
+			levelScene.enemyStateChanged = true;
 			turning = false;
 
 			// Each durations array gives 0 ms to the leading frames, so the death animation starts

@@ -16,10 +16,10 @@ public abstract class FallingEnemy extends BaseEnemy {
 	public FallingEnemy(float pX, float pY,
 			org.andengine.opengl.c.c.c pTiledTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.d.a.a.e PhysicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef,
-			org.andengine.b.a.a_2 pTarget) {
+			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef,
+			org.andengine.b.a.a_2 pCamera) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager, 1,
-				PhysicsWorld, bodyType, fixtureDef, pTarget);
+				physicsWorld, bodyType, fixtureDef, pCamera);
 		// Activates only when the player is within 128 px horizontally, not by the usual range
 		// check.
 		proximityTriggered = true;
@@ -28,13 +28,13 @@ public abstract class FallingEnemy extends BaseEnemy {
 	}
 
 	@Override
-	public final void createBody(org.andengine.d.a.a.e PhysicsWorld,
+	public final void createBody(org.andengine.d.a.a.e physicsWorld,
 			FixtureDef fixtureDef) {
 		// Uses a fixed 124 x 128 px box whatever the texture size is.
-		body = org.andengine.d.a.a.d.a(PhysicsWorld, z(),
+		body = org.andengine.d.a.a.d.a(physicsWorld, z(),
 				A(), 124.0f, 128.0f, BodyDef.BodyType.StaticBody, fixtureDef);
 
-		PhysicsWorld.a(new org.andengine.d.a.a.b(this, body));
+		physicsWorld.a(new org.andengine.d.a.a.b(this, body));
 
 	}
 

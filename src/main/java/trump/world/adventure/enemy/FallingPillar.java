@@ -10,8 +10,8 @@ public abstract class FallingPillar extends BaseEnemy {
 
 	public FallingPillar(final float X, final float Y, final org.andengine.opengl.c.c.c ITR,
 			final org.andengine.opengl.d.e VBOM, final org.andengine.d.a.a.e physicsWorld,
-			final BodyDef.BodyType BOD, final FixtureDef FIX, final org.andengine.b.a.a_2 TIMER) {
-		super(X, Y, ITR, VBOM, 1, physicsWorld, BOD, FIX, TIMER);
+			final BodyDef.BodyType BOD, final FixtureDef FIX, final org.andengine.b.a.a_2 CAMERA) {
+		super(X, Y, ITR, VBOM, 1, physicsWorld, BOD, FIX, CAMERA);
 		this.startX = X;
 	}
 
@@ -23,8 +23,8 @@ public abstract class FallingPillar extends BaseEnemy {
 	}
 
 	@Override
-	protected final void a(final float SFUZZ) {
-		super.a(SFUZZ);
+	protected final void a(final float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 
 		// Once dead, the body is no longer moved to the sprite position, so it can fall freely.
 		if (!this.dead) {

@@ -8,16 +8,16 @@ import trump.world.adventure.context.GameResources;
 public abstract class GravityDropTrap extends BaseEnemy {
 
 	private boolean triggered = false;
-	private org.andengine.b.a.a_2 timer;
-	private org.andengine.d.a.a.e anchorBody;
+	private org.andengine.b.a.a_2 camera;
+	private org.andengine.d.a.a.e physicsWorld;
 
 	public GravityDropTrap(final float X, final float Y, final org.andengine.opengl.c.c.c ITR,
 			final org.andengine.opengl.d.e VBOM, final org.andengine.d.a.a.e physicsWorld,
-			final BodyDef.BodyType BOD, final FixtureDef FIX, final org.andengine.b.a.a_2 TIMER) {
-		super(X, Y, ITR, VBOM, 1, physicsWorld, BOD, FIX, TIMER);
-		this.timer = TIMER;
+			final BodyDef.BodyType BOD, final FixtureDef FIX, final org.andengine.b.a.a_2 CAMERA) {
+		super(X, Y, ITR, VBOM, 1, physicsWorld, BOD, FIX, CAMERA);
+		this.camera = CAMERA;
 		// Holds the physics world, not a body.
-		this.anchorBody = physicsWorld;
+		this.physicsWorld = physicsWorld;
 		this.activationRange = 1200;
 		this.playsSound = false;
 	}
@@ -30,7 +30,7 @@ public abstract class GravityDropTrap extends BaseEnemy {
 		// Move 10 pixels to the left every 0.03 seconds.
 		a(new org.andengine.b.b.b.b(0.03f, true, new org.andengine.b.b.b.a_2() {
 			@Override
-			public void a(final org.andengine.b.b.b.b ITR) {
+			public void a(final org.andengine.b.b.b.b pTimerHandler) {
 				GravityDropTrap.this.b(GravityDropTrap.this.z() - 10);
 			}
 		}));
@@ -44,15 +44,15 @@ public abstract class GravityDropTrap extends BaseEnemy {
 	}
 
 	@Override
-	protected final void a(final float SFUZZ) {
-		super.a(SFUZZ);
+	protected final void a(final float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 
 		// The body is offset left by half of B() from z(), then scaled by 32.
 		this.body.setTransform((z() - this.B() / 2) / 32, A() / 32, 0);
 
 		updateActive();
-		// Passing the timer's m() value while a(timer) holds resets the trap's state.
-		if (z() < this.timer.m() && a(this.timer)) {
+		// Passing the camera's m() value while a(camera) holds resets the trap's state.
+		if (z() < this.camera.m() && a(this.camera)) {
 			R();
 			Q();
 			c(true);
@@ -89,8 +89,8 @@ public abstract class GravityDropTrap extends BaseEnemy {
 	}
 
 	@Override
-	public final void knockback(final int SIZE) {
-		super.knockback(SIZE);
+	public final void knockback(final int direction) {
+		super.knockback(direction);
 		
 
 		

@@ -15,20 +15,20 @@ import trump.world.adventure.level.GameScene;
  */
 public abstract class GroundEnemy extends BaseEnemy {
 
-	private GameScene level3;
-	Random random2 = new Random();
+	private GameScene levelScene;
+	Random random = new Random();
 	int direction = 1;
-	boolean active3 = false;
+	boolean activated = false;
 	private PlayerCharacter player;
 	
 	public GroundEnemy(float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vbom,
 			org.andengine.d.a.a.e world, 
-			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 gameScene,
+			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera,
 			PlayerCharacter p,GameScene l) {
 		super(x, y, textureRegion, vbom, 2, 
 				world,
-				bodyType,fixtureDef,gameScene);
-		level3 = l;
+				bodyType,fixtureDef,camera);
+		levelScene = l;
 		player = p;
 		isTrigger = false;
 		activationRange = 800;
@@ -44,10 +44,10 @@ public abstract class GroundEnemy extends BaseEnemy {
 
 		body = org.andengine.d.a.a.d.a(world,
 				this, new com.badlogic.gdx.a.a_2[] {
-						new com.badlogic.gdx.a.a_2((float) (xSize), (float) (-ySize*4.4f/5*5.4f/5)),
-						new com.badlogic.gdx.a.a_2((float) (xSize), (float) (ySize*4/5)),
-						new com.badlogic.gdx.a.a_2((float) (-xSize), (float) (ySize*4/5)),
-						new com.badlogic.gdx.a.a_2((float) (-xSize), (float) (-ySize*4.4f/5*5.4f/5)) },
+						new com.badlogic.gdx.a.a_2(xSize, -ySize*4.4f/5*5.4f/5),
+						new com.badlogic.gdx.a.a_2(xSize, ySize*4/5),
+						new com.badlogic.gdx.a.a_2(-xSize, ySize*4/5),
+						new com.badlogic.gdx.a.a_2(-xSize, -ySize*4.4f/5*5.4f/5) },
 				BodyDef.BodyType.StaticBody, fixtureDef);
 
 	}
@@ -95,7 +95,6 @@ public abstract void die();
 		GameResources.getInstance().groundEnemySfx.e();	
 		}
 		countDown();
-		new StringBuilder().append(countdown);
 			// Removed only once countdown reaches zero; the countdown starts at 2 from the
 			// constructor.
 			if(countdown <= 0) {

@@ -15,9 +15,9 @@ public abstract class HeavySprite extends BaseEnemy
 	private float velocityX, initialVelocityX;
 	short maskBits, categoryBits;
 
-	public HeavySprite(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType btype, FixtureDef objectFixtureDef, org.andengine.b.a.a_2 aActivity)
+	public HeavySprite(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType btype, FixtureDef objectFixtureDef, org.andengine.b.a.a_2 camera)
 	{
-		super(pX, pY, pTextureRegion, vbo, 2, physicsWorld, btype, objectFixtureDef, aActivity);
+		super(pX, pY, pTextureRegion, vbo, 2, physicsWorld, btype, objectFixtureDef, camera);
 		g(1.1f);
 		initialVelocityX = -4.0f;
 		velocityX = initialVelocityX;
@@ -53,14 +53,12 @@ public abstract class HeavySprite extends BaseEnemy
 		
 		
 		CircleShape circ= new CircleShape();
-		FixtureDef shapeDef;
 		circ.setRadius(0.5f);
 		circ.setPosition(new com.badlogic.gdx.a.a_2(0, -0.1f));
 		// The caller's FixtureDef is changed here; its shape stays as the circle afterwards.
-		shapeDef = FIXTURE_DEF;
-		shapeDef.shape = circ;
-		shapeDef.isSensor = false;
-		body.createFixture(shapeDef);
+		FIXTURE_DEF.shape = circ;
+		FIXTURE_DEF.isSensor = false;
+		body.createFixture(FIXTURE_DEF);
 		// The fixture copies the shape, so the circle can be freed.
 		circ.dispose();
 				

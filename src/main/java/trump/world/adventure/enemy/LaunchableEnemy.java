@@ -3,24 +3,24 @@ package trump.world.adventure.enemy;
 import java.util.Random;
 
 /**
- * A sprite that is not a physics body and launches once, when the target comes within 704 px ahead
+ * A sprite that is not a physics body and launches once, when the camera comes within 704 px ahead
  * of it on X.
  */
 public abstract class LaunchableEnemy extends org.andengine.c.e.e {
 
-	private org.andengine.b.a.a_2 target;
+	private org.andengine.b.a.a_2 camera;
 	private boolean launched = false;
 	boolean mirrored;
 
 	public LaunchableEnemy(float pX, float pY,
 			org.andengine.opengl.c.c.b pTiledTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.b.a.a_2 pTarget, boolean mirror) {
+			org.andengine.b.a.a_2 pCamera, boolean mirror) {
 		super(pX, pY, pTiledTextureRegion,
 				pVertexBufferObjectManager);
 		v();
 		mirrored = mirror;
-		target = pTarget;
+		camera = pCamera;
 		c(pY - D() / 2);
 	}
 
@@ -32,7 +32,7 @@ public abstract class LaunchableEnemy extends org.andengine.c.e.e {
 		{
 			// The launched flag makes the nudge below run only once; updateLaunch still runs every
 			// frame.
-			if (z() - target.m() < 704) {
+			if (z() - camera.m() < 704) {
 				launched = true;
 				H();
 			
@@ -51,13 +51,10 @@ public abstract class LaunchableEnemy extends org.andengine.c.e.e {
 					// Otherwise it always moves 11 px in the positive direction.
 					float to = G()
 							+ ((rand.nextInt(8) + 12) * num);
-					org.andengine.c.a.n smoveleft = new org.andengine.c.a.n(0.2f, to);
-					
-					a(new org.andengine.c.a.i(smoveleft));
+					a(new org.andengine.c.a.i(new org.andengine.c.a.n(0.2f, to)));
 				} else {
 					float to = G() + 11 * num;
-					org.andengine.c.a.n smoveleft = new org.andengine.c.a.n(0.2f, to);
-					a(new org.andengine.c.a.i(smoveleft));
+					a(new org.andengine.c.a.i(new org.andengine.c.a.n(0.2f, to)));
 				}
 			}
 		}

@@ -11,20 +11,20 @@ import trump.world.adventure.level.GameScene;
 public abstract class LeapingEnemy extends BaseEnemy {
 	
 	int facing = -1;
-	GameScene level2;
+	GameScene levelScene;
 	boolean stunned;
 	
 	public LeapingEnemy(float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vbom,
 			org.andengine.d.a.a.e world,
-			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 gameScene, GameScene l) {
+			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, GameScene l) {
 		super(x, y, textureRegion, vbom,1, 
 				world, 
 				bodyType, 
 				fixtureDef, 
-				gameScene);
+				camera);
 		setDamping(0.9f);
 		moveSpeed = 10;
-		level2 = l;
+		levelScene = l;
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public abstract class LeapingEnemy extends BaseEnemy {
 							long[] frames = {0,0,200,200};
 									jumpBlocked = true;	
 									b(frames, null);
-							if(z()<level2.player.z()) {
+							if(z()<levelScene.player.z()) {
 							facing = 1;
 							} else { facing = -1;}
 							moveSpeed = 10;

@@ -4,12 +4,12 @@ import java.util.Random;
 import trump.world.adventure.context.GameResources;
 
 /**
- * A sprite that lunges once: it starts 150 px above its spawn point and, when the target is within
+ * A sprite that lunges once: it starts 150 px above its spawn point and, when the camera is within
  * 1200 px on X, moves to y=600 and back.
  */
 public abstract class LungingEnemy extends org.andengine.c.e.a_2 {
 
-	private org.andengine.b.a.a_2 target;
+	private org.andengine.b.a.a_2 camera;
 	private boolean triggered;
 	private boolean done = false;
 	private boolean armed = false;
@@ -18,14 +18,14 @@ public abstract class LungingEnemy extends org.andengine.c.e.a_2 {
 	public LungingEnemy(float pX, float pY,
 			org.andengine.opengl.c.c.c pTiledTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.b.a.a_2 pTarget) {
+			org.andengine.b.a.a_2 pCamera) {
 		super(pX, pY, pTiledTextureRegion,
 				pVertexBufferObjectManager);
 
 		v();
 		g(1.1f);
 
-		target = pTarget;
+		camera = pCamera;
 		c(pY - 150);
 		triggered = false;
 		random = new Random();
@@ -35,20 +35,17 @@ public abstract class LungingEnemy extends org.andengine.c.e.a_2 {
 	protected final void a(float pSecondsElapsed) {
 		super.a(pSecondsElapsed);
 
-		if (GameResources.getInstance().settings.started) {
+		if (GameResources.getInstance().levelScene.started) {
 
 			if (!triggered) {
 
 				if (z()
-						- target.m() < 1200) {
+						- camera.m() < 1200) {
 					a(100L);
 					triggered = true;
 					// A random delay of 0 to 1 s before the lunge.
 					float f = GameResources
 							.getInstance().random.nextFloat();
-					// This builds a string that is thrown away.
-					new StringBuilder("f ").append(f).append("   ")
-							.append(2 * f + 1);
 					a(new org.andengine.b.b.b.b(f, new org.andengine.b.b.b.a_2() {
 
 						@Override
@@ -66,8 +63,8 @@ public abstract class LungingEnemy extends org.andengine.c.e.a_2 {
 
 										@Override
 										public void a(
-												org.andengine.g.g.g pEntity,
-												Object area) {
+												org.andengine.g.g.g pModifier,
+												Object pItem) {
 											d(180.0f);
 										}
 									}), new org.andengine.c.a.l(1.3f, 600,

@@ -7,13 +7,13 @@ import java.util.Random;
 
 public abstract class PatrolEnemy extends BaseEnemy {
 	
-	public boolean chasing2 = false;
+	public boolean patrolling = false;
 	private float startX;
 
 	public PatrolEnemy(final float X, final float Y, final org.andengine.opengl.c.c.c ITR,
 			final org.andengine.opengl.d.e VBOM, final org.andengine.d.a.a.e physicsWorld,
-			final BodyDef.BodyType BOD, final FixtureDef FIX, final org.andengine.b.a.a_2 TIMER) {
-		super(X, Y, ITR, VBOM, 1, physicsWorld, BOD, FIX, TIMER);
+			final BodyDef.BodyType BOD, final FixtureDef FIX, final org.andengine.b.a.a_2 CAMERA) {
+		super(X, Y, ITR, VBOM, 1, physicsWorld, BOD, FIX, CAMERA);
 		this.startX = X;
 	}
 
@@ -27,7 +27,7 @@ public abstract class PatrolEnemy extends BaseEnemy {
 	@Override
 	public final void activate() {
 
-		this.chasing2 = true;
+		this.patrolling = true;
 		// A random speed between -6 and -4, fixed for this activation.
 		final float speed = -(new Random().nextFloat() * 2 + 4);
 		this.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speed, 0));
@@ -43,7 +43,7 @@ public abstract class PatrolEnemy extends BaseEnemy {
 			}
 			
 			@Override
-			public void a_(final float SFUZZ) {
+			public void a_(final float pSecondsElapsed) {
 				
 				// Turns at 600 pixels left of the start and again at the start, flipping the sign
 				// of the same speed.

@@ -19,24 +19,24 @@ public abstract class PlatformPatrolEnemy extends BaseEnemy {
 	public PlatformPatrolEnemy(float pX, float pY,
 			org.andengine.opengl.c.c.c pTiledTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.d.a.a.e PhysicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef,
-			org.andengine.b.a.a_2 pTarget, GameScene scene) {
-		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager, 1, PhysicsWorld,
-				bodyType, fixtureDef, pTarget);
+			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef,
+			org.andengine.b.a.a_2 pCamera, GameScene scene) {
+		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager, 1, physicsWorld,
+				bodyType, fixtureDef, pCamera);
 		g(0.9f);
 		this.startY = pY;
 		this.scene = scene;
 	}
 
 	@Override
-	public final void createBody(org.andengine.d.a.a.e PhysicsWorld,
+	public final void createBody(org.andengine.d.a.a.e physicsWorld,
 			FixtureDef fixtureDef) {
 		// The physics circle has a radius of 0.3 of the sprite width, which is smaller than the
 		// drawn sprite.
-		body = org.andengine.d.a.a.d.a(PhysicsWorld, z(), A(),
+		body = org.andengine.d.a.a.d.a(physicsWorld, z(), A(),
 				B() * 3 / 10, BodyDef.BodyType.StaticBody,
 				fixtureDef);
-		PhysicsWorld.a(new org.andengine.d.a.a.b(this, body,
+		physicsWorld.a(new org.andengine.d.a.a.b(this, body,
 				false, false));
 	}
 

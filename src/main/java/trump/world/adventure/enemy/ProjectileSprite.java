@@ -15,9 +15,9 @@ public abstract class ProjectileSprite extends BaseEnemy
 	private float velocityX, initialVelocityX;
 	short maskBits, categoryBits;
 
-	public ProjectileSprite(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType btype, FixtureDef objectFixtureDef, org.andengine.b.a.a_2 aActivity)
+	public ProjectileSprite(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType btype, FixtureDef objectFixtureDef, org.andengine.b.a.a_2 camera)
 	{
-		super(pX, pY, pTextureRegion, vbo, 2, physicsWorld, btype, objectFixtureDef, aActivity);
+		super(pX, pY, pTextureRegion, vbo, 2, physicsWorld, btype, objectFixtureDef, camera);
 		initialVelocityX =  -3.0f;
 		velocityX = initialVelocityX;
 		moveSpeed = -velocityX;
@@ -51,15 +51,13 @@ public abstract class ProjectileSprite extends BaseEnemy
 		physicsWorld.a(new org.andengine.d.a.a.b(this, body));
 		
 		CircleShape circ= new CircleShape();
-		FixtureDef shapeDef;
 		circ.setRadius(0.5f);
 		circ.setPosition(new com.badlogic.gdx.a.a_2(0, -0.34f));
 		// The caller's FixtureDef is reused and changed, so after this call its shape is the
 		// circle and isSensor is false.
-		shapeDef = FIXTURE_DEF;
-		shapeDef.shape = circ;
-		shapeDef.isSensor = false;
-		body.createFixture(shapeDef);
+		FIXTURE_DEF.shape = circ;
+		FIXTURE_DEF.isSensor = false;
+		body.createFixture(FIXTURE_DEF);
 		// The fixture holds its own copy of the shape, so the circle can be freed once the fixture
 		// exists.
 		circ.dispose();

@@ -14,12 +14,12 @@ public abstract class RollingEnemy extends BaseEnemy {
 	
 	public RollingEnemy(float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vbom,
 			org.andengine.d.a.a.e world,
-			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 gameScene) {
+			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera) {
 		super(x, y, textureRegion, vbom,1, 
 				world, 
 				bodyType, 
 				fixtureDef, 
-				gameScene);
+				camera);
 		moveSpeed = speed;
 	}
 
@@ -31,11 +31,11 @@ public abstract class RollingEnemy extends BaseEnemy {
 
 		body = org.andengine.d.a.a.d.a(world, this,
 				new com.badlogic.gdx.a.a_2[] {
-						new com.badlogic.gdx.a.a_2((float) (xSize), (float) (-ySize * 6.5f / 5)),
-						new com.badlogic.gdx.a.a_2((float) (xSize), (float) (ySize * 3.5f / 5) * 2.5f / 5),
-						new com.badlogic.gdx.a.a_2((float) 0, (float) (ySize * 3.5f / 5)),
-						new com.badlogic.gdx.a.a_2((float) (-xSize), (float) (ySize * 3.5f / 5) * 2.5f / 5),
-						new com.badlogic.gdx.a.a_2((float) (-xSize), (float) (-ySize * 6.5f / 5)) }, BodyDef.BodyType.StaticBody,
+						new com.badlogic.gdx.a.a_2(xSize, -ySize * 6.5f / 5),
+						new com.badlogic.gdx.a.a_2(xSize, (ySize * 3.5f / 5) * 2.5f / 5),
+						new com.badlogic.gdx.a.a_2(0, ySize * 3.5f / 5),
+						new com.badlogic.gdx.a.a_2(-xSize, (ySize * 3.5f / 5) * 2.5f / 5),
+						new com.badlogic.gdx.a.a_2(-xSize, -ySize * 6.5f / 5) }, BodyDef.BodyType.StaticBody,
 						fixtureDef);
 		world.a(new org.andengine.d.a.a.b(this, body));
 		

@@ -15,12 +15,12 @@ public abstract class ScrollingObstacle extends BaseEnemy {
 	public ScrollingObstacle(float x, float y, org.andengine.opengl.c.c.c textureRegion, 
 			org.andengine.opengl.d.e vbom,
 			org.andengine.d.a.a.e world,
-			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 gameScene) {
+			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera) {
 		super(x, y, textureRegion, vbom, 1,
 				world,
 				bodyType, 
 				fixtureDef, 
-				gameScene);
+				camera);
 	// Gravity is enabled on the sprite even though the body is static.
 	this.setGravityEnabled(true);
 	moveSpeed = speed;

@@ -9,16 +9,16 @@ public abstract class SlidingEnemy extends BaseEnemy {
 	public SlidingEnemy(float pX, float pY,
 			org.andengine.opengl.c.c.c pTiledTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.d.a.a.e PhysicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef,
-			org.andengine.b.a.a_2 pTarget) {
+			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef,
+			org.andengine.b.a.a_2 pCamera) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager, 1,
-				PhysicsWorld, bodyType, fixtureDef, pTarget);
+				physicsWorld, bodyType, fixtureDef, pCamera);
 		d(true);
 		moveSpeed = speed;
 	}
 
 	@Override
-	public final void createBody(org.andengine.d.a.a.e PhysicsWorld,
+	public final void createBody(org.andengine.d.a.a.e physicsWorld,
 			FixtureDef fixtureDef) {
 		float mult = 0.48f;
 		// Half extents are 0.48 of the sprite size, in metres at 32 px per metre.
@@ -41,10 +41,10 @@ public abstract class SlidingEnemy extends BaseEnemy {
 				new com.badlogic.gdx.a.a_2(lowerX, lowerY),
 				new com.badlogic.gdx.a.a_2(lowerX, upperY) };
 
-		body = org.andengine.d.a.a.d.a(PhysicsWorld, this, vertices,
+		body = org.andengine.d.a.a.d.a(physicsWorld, this, vertices,
 				BodyDef.BodyType.StaticBody, fixtureDef);
 
-		PhysicsWorld.a(new org.andengine.d.a.a.b(this, body));
+		physicsWorld.a(new org.andengine.d.a.a.b(this, body));
 	}
 
 	@Override

@@ -10,8 +10,8 @@ public abstract class SpikeBall extends BaseEnemy {
 	
 	public SpikeBall(final float X, final float Y, final org.andengine.opengl.c.c.c ITR,
 			final org.andengine.opengl.d.e VBOM, final org.andengine.d.a.a.e physicsWorld,
-			final BodyDef.BodyType BOD, final FixtureDef FIX, final org.andengine.b.a.a_2 TIMER) {
-		super(X, Y, ITR, VBOM, 1, physicsWorld, BOD, FIX, TIMER);
+			final BodyDef.BodyType BOD, final FixtureDef FIX, final org.andengine.b.a.a_2 CAMERA) {
+		super(X, Y, ITR, VBOM, 1, physicsWorld, BOD, FIX, CAMERA);
 		g(0.85f);
 		d(true);
 		this.moveSpeed = this.speed;

@@ -17,10 +17,10 @@ public abstract class SweepingEnemy extends BaseEnemy {
 	public SweepingEnemy(float pX, float pY,
 			org.andengine.opengl.c.c.c pTiledTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.d.a.a.e PhysicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef,
-			org.andengine.b.a.a_2 pTarget) {
+			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef,
+			org.andengine.b.a.a_2 pCamera) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager, 1,
-				PhysicsWorld, bodyType, fixtureDef, pTarget);
+				physicsWorld, bodyType, fixtureDef, pCamera);
 		proximityTriggered = true;
 		baseY = pY;
 		g(0.85f);
@@ -29,11 +29,11 @@ public abstract class SweepingEnemy extends BaseEnemy {
 	}
 
 	@Override
-	public final void createBody(org.andengine.d.a.a.e PhysicsWorld,
+	public final void createBody(org.andengine.d.a.a.e physicsWorld,
 			FixtureDef fixtureDef) {
-		body = org.andengine.d.a.a.d.a(PhysicsWorld, z(),
+		body = org.andengine.d.a.a.d.a(physicsWorld, z(),
 				A(), B() / 2f * 3.5f / 5, BodyDef.BodyType.KinematicBody, fixtureDef);
-		PhysicsWorld.a(new org.andengine.d.a.a.b(this, body, true, true));
+		physicsWorld.a(new org.andengine.d.a.a.b(this, body, true, true));
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public abstract class SweepingEnemy extends BaseEnemy {
 			}
 
 			@Override
-			public void a(org.andengine.g.g.g pEntity, Object area) {
+			public void a(org.andengine.g.g.g pModifier, Object pItem) {
 
 				SweepingEnemy.this.a(new org.andengine.c.a.c(0.5f, new org.andengine.c.a.h.a_2() {
 
@@ -58,7 +58,7 @@ public abstract class SweepingEnemy extends BaseEnemy {
 					}
 
 					@Override
-					public void a(org.andengine.g.g.g pEntity, Object area) {
+					public void a(org.andengine.g.g.g pModifier, Object pItem) {
 						SweepingEnemy.this.a(new org.andengine.c.a.l(3.5f, A(), baseY, new org.andengine.c.a.h.a_2() {
 
 							@Override
@@ -66,7 +66,7 @@ public abstract class SweepingEnemy extends BaseEnemy {
 							}
 
 							@Override
-							public void a(org.andengine.g.g.g pEntity, Object area) {
+							public void a(org.andengine.g.g.g pModifier, Object pItem) {
 
 								SweepingEnemy.this.a(new org.andengine.b.b.b.b(1f, new org.andengine.b.b.b.a_2() {
 

@@ -17,15 +17,15 @@ public abstract class TimedSprite extends BaseEnemy
 	short maskBits, categoryBits;
 	public org.andengine.c.b.a_2 trail;
 
-	public TimedSprite(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType btype, FixtureDef objectFixtureDef, org.andengine.b.a.a_2 aActivity, boolean afraid)
+	public TimedSprite(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType btype, FixtureDef objectFixtureDef, org.andengine.b.a.a_2 camera, boolean afraid)
 	{
-		super(pX, pY, pTextureRegion, vbo, 2, physicsWorld, btype, objectFixtureDef, aActivity);
+		super(pX, pY, pTextureRegion, vbo, 2, physicsWorld, btype, objectFixtureDef, camera);
 		categoryBits = 0x0100;
 		maskBits = (0x0001 | 0x0002 | 0x0008 | 0x0040 | 0x0080 | 0x0100);
 		
 		// Line from the sprite's lower part up to 700 pixels past its height; it moves with the
 		// sprite as a child.
-		trail = new org.andengine.c.b.a_2(B() / 2, D() * 0.85f, B() / 2, D() + 700, (float)2f, vbo);
+		trail = new org.andengine.c.b.a_2(B() / 2, D() * 0.85f, B() / 2, D() + 700, 2f, vbo);
 		
 		if (afraid)
 			trail.a(0.7647059f,0.7647059f,0.7647059f);
@@ -67,18 +67,18 @@ public abstract class TimedSprite extends BaseEnemy
 		Random rand = new Random();
 		// Move up and down by a random distance that stays below 704 pixels; the random bound is
 		// kept at 1 or more, as a sprite placed above 664 leaves no room for one.
-		int duration = rand.nextInt(Math.max(1, (int) (704f - A()) - 40));
+		int distance = rand.nextInt(Math.max(1, (int) (704f - A()) - 40));
 		final int min = 240;
-		if (duration < min)
-			duration = min;
+		if (distance < min)
+			distance = min;
 		// Keeps the top of the sprite at or below 704; with A() 500 and D() 64 the distance is
 		// capped at 172.
-		if (A() + D() / 2 + duration> 704f)
-			duration = (int) (704f - A() - D() / 2);
-		// One leg lasts between 1.5 and 2.5 seconds, and the same rate is used up and down.
-		float rate = (float) (rand.nextFloat() + 1.5f);
-		// Moves up by duration and back, then repeats, starting from the current y.
-		a(new org.andengine.c.a.i(new org.andengine.c.a.p(new org.andengine.c.a.l(rate, A(), A() + duration), new org.andengine.c.a.l(rate, A() + duration, A()))));
+		if (A() + D() / 2 + distance> 704f)
+			distance = (int) (704f - A() - D() / 2);
+		// One leg lasts between 1.5 and 2.5 seconds, and the same duration is used up and down.
+		float duration = rand.nextFloat() + 1.5f;
+		// Moves up by distance and back, then repeats, starting from the current y.
+		a(new org.andengine.c.a.i(new org.andengine.c.a.p(new org.andengine.c.a.l(duration, A(), A() + distance), new org.andengine.c.a.l(duration, A() + distance, A()))));
 		
 	}
 	

@@ -1,6 +1,5 @@
 package trump.world.adventure.level;
 
-import trump.world.adventure.GameActivity;
 import trump.world.adventure.context.GameResources;
 import trump.world.adventure.context.SceneManager;
 
@@ -21,10 +20,9 @@ final class BackButton extends org.andengine.c.e.c {
         // Release leaves: textures are unloaded and the scene disposed before the menu loads;
         // press just clicks.
         if (event.f()) {
-            GameActivity gameActivity = this.worldSelect.gameContext.activity;
             GameResources.getInstance().unloadTextures();
             // Cleared before disposal so nothing keeps pointing at the scene being thrown away.
-            this.worldSelect.gameContext.gameState = null;
+            this.worldSelect.gameContext.worldSelect = null;
             this.worldSelect.gameContext.disposeScene(this.worldSelect);
             SceneManager.getInstance().loadMenuScene(this.worldSelect.engine);
         } else if (event.e() && this.worldSelect.gameContext.clickSound != null) {

@@ -17,15 +17,15 @@ final class BalloonFallHandler implements org.andengine.b.b.c {
     @Override
     public final void a_(float pSecondsElapsed) {
         if (!done) {
-            if (balloonMove.baloon.a(balloonMove.itemBlock.levelScene.player)) {
+            if (balloonMove.balloon.a(balloonMove.itemBlock.levelScene.player)) {
                 // Only counts while the player is above the balloon's lower edge, its centre minus
                 // half its height.
-                if (balloonMove.itemBlock.levelScene.player.A() > balloonMove.baloon.A() - balloonMove.baloon.D() / 2) {
+                if (balloonMove.itemBlock.levelScene.player.A() > balloonMove.balloon.A() - balloonMove.balloon.D() / 2) {
                     if (!balloonMove.itemBlock.levelScene.player.dead) {
                         done = true;
                         // After the bounce the balloon climbs to y 900 over 2 seconds.
-                        balloonMove.baloon.a(new l(2, balloonMove.baloon.A(), 900));
-                        balloonMove.itemBlock.levelScene.player.ascendFrom(balloonMove.baloon, balloonMove.itemBlock.levelScene.bounceStrength, balloonMove.itemBlock.levelScene.levelEndX, balloonMove.itemBlock.levelScene.bounceRange);
+                        balloonMove.balloon.a(new l(2, balloonMove.balloon.A(), 900));
+                        balloonMove.itemBlock.levelScene.player.ascendFrom(balloonMove.balloon, balloonMove.itemBlock.levelScene.balloonX, balloonMove.itemBlock.levelScene.levelEndX, balloonMove.itemBlock.levelScene.balloonRoomEnd);
                     }
                 }
             }

@@ -7,11 +7,11 @@ package trump.world.adventure.level;
 final class BalloonMoveHandler implements org.andengine.c.a.h.a_2 {
 
     final ItemBlockSprite itemBlock;
-    final org.andengine.c.e.e baloon;
+    final org.andengine.c.e.e balloon;
 
-    BalloonMoveHandler(ItemBlockSprite itemBlock, org.andengine.c.e.e baloon) {
+    BalloonMoveHandler(ItemBlockSprite itemBlock, org.andengine.c.e.e balloon) {
         this.itemBlock = itemBlock;
-        this.baloon = baloon;
+        this.balloon = balloon;
     }
 
     @Override
@@ -21,6 +21,6 @@ final class BalloonMoveHandler implements org.andengine.c.a.h.a_2 {
 
     @Override
     public final void a(org.andengine.g.g.g pItem, Object pObject) {
-        baloon.a(new BalloonFallHandler(BalloonMoveHandler.this));
+        balloon.a(new BalloonFallHandler(BalloonMoveHandler.this));
     }
 }

@@ -17,7 +17,7 @@ public final class BlankScene extends BaseScene {
 
 		aK = new org.andengine.c.c.a.a_2(org.andengine.g.a.c.a_2.a);
 
-        final org.andengine.c.e.e overlay = new org.andengine.c.e.e(600, 352, gameContext.logoRegion, textureManager){
+        overlay = new org.andengine.c.e.e(600, 352, gameContext.logoRegion, textureManager){
             @Override
             protected final void b(final org.andengine.opengl.util.c pSpriteBatch, final org.andengine.b.a.b pCamera){
                 super.b(pSpriteBatch,pCamera);
@@ -25,8 +25,6 @@ public final class BlankScene extends BaseScene {
                 pSpriteBatch.c();
             }
         };
-
-        this.overlay = overlay;
 
         c(overlay);
     }

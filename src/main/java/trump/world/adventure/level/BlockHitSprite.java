@@ -97,7 +97,7 @@ final class BlockHitSprite extends PhysicsSprite {
 
                                 SmokeEffect smokeEffect = new SmokeEffect(this);
 
-                                a(new org.andengine.b.b.b.b(.1f, (smokeEffect)));
+                                a(new org.andengine.b.b.b.b(.1f, smokeEffect));
 
                                 levelScene.c(new SequenceTrap(z(), A() + D() / 2 + 20 + levelScene.gameContext.coinRegion.c() / 2, levelScene.gameContext.coinRegion, levelScene.textureManager));
 
@@ -157,26 +157,26 @@ final class BlockHitSprite extends PhysicsSprite {
                                 } else if (userData.get(1).a.equals("baloon")) {
                                     // The balloon starts at y 800 and travels to 160 above the
                                     // block over 2 seconds, then TriggerSpawn runs.
-                                    final org.andengine.c.e.e baloon = new org.andengine.c.e.e(z(), 800, levelScene.gameContext.balloonRegion, levelScene.textureManager);
+                                    final org.andengine.c.e.e balloon = new org.andengine.c.e.e(z(), 800, levelScene.gameContext.balloonRegion, levelScene.textureManager);
 
-                                    baloon.J();
+                                    balloon.J();
 
                                     if (levelScene.gameContext.balloonSound != null)
                                         levelScene.gameContext.balloonSound.e();
 
-                                    l m = new l(2, baloon.A(), A() + 160, new TriggerSpawn(this, baloon));
+                                    l rise = new l(2, balloon.A(), A() + 160, new TriggerSpawn(this, balloon));
 
-                                    baloon.a(m);
+                                    balloon.a(rise);
 
                                     // Endless loop of two 1-second scale pulses between 0.95 and
                                     // 1.05.
-                                    org.andengine.c.a.h[] m2s = {new o(1, .95f, 1.05f), new o(1f, 1.05f, .95f)};
-                                    final p m2 = new p(m2s);
-                                    final org.andengine.c.a.i l2 = new org.andengine.c.a.i(m2);
+                                    org.andengine.c.a.h[] wobble = {new o(1, .95f, 1.05f), new o(1f, 1.05f, .95f)};
+                                    final p wobbleSequence = new p(wobble);
+                                    final org.andengine.c.a.i wobbleLoop = new org.andengine.c.a.i(wobbleSequence);
 
-                                    baloon.a(l2);
+                                    balloon.a(wobbleLoop);
 
-                                    levelScene.c(baloon);
+                                    levelScene.c(balloon);
                                 }
                             }
                         }

@@ -6,13 +6,10 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.google.android.gms.games.Games;
 
-import org.andengine.c.b_2;
-
 import trump.world.adventure.GameActivity;
 import trump.world.adventure.R;
 import trump.world.adventure.options.LevelFinishScene;
 import trump.world.adventure.context.GameResources;
-import trump.world.adventure.player.Bullet;
 import trump.world.adventure.player.PlayerCharacter;
 import trump.world.adventure.enemy.Enemy;
 
@@ -20,12 +17,12 @@ final class BossFight extends Enemy
 {
   final GameScene level;
   final int bossNumber;
-  boolean attacking2 = false;
+  boolean touching = false;
   boolean spawnDone;
 
-  BossFight(GameScene level, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, int hitPoints, PlayerCharacter player, GameScene context, int bossNumber)
+  BossFight(GameScene level, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, int kind, PlayerCharacter player, GameScene scene, int bossNumber)
   {
-    super(x, y, region, vbo, physicsWorld, type, fixtureDef, camera, hitPoints, player, context);
+    super(x, y, region, vbo, physicsWorld, type, fixtureDef, camera, kind, player, scene);
     this.level = level;
     this.bossNumber = bossNumber;
   }
@@ -34,28 +31,28 @@ final class BossFight extends Enemy
   public final void updateActive()
   {
     // The contact result is 1-based, so subtract one to index the map; an unmapped value falls to
-    // default and leaves attacking2 unchanged.
-    switch (ActionTypeMap.map[this.level.resolveEnemyContact(this.level.player, this, this.attacking2, true) - 1])
+    // default and leaves touching unchanged.
+    switch (ActionTypeMap.map[this.level.resolveEnemyContact(this.level.player, this, this.touching, true) - 1])
     {
     default:
       break;
     case 1:
-      this.attacking2 = false;
+      this.touching = false;
       break;
     case 2:
-      this.attacking2 = true;
+      this.touching = true;
       break;
     case 3:
-      this.attacking2 = true;
+      this.touching = true;
     }
     // Each active bullet that overlaps a living boss costs one hit and is removed, so several
     // bullets can land in one frame.
     for (int i = 0; i < this.level.bullets.size(); i++)
     {
-      if ((!this.dead) && (((Bullet)this.level.bullets.get(i)).body.isActive()) && (a((b_2)this.level.bullets.get(i))))
+      if ((!this.dead) && (this.level.bullets.get(i).body.isActive()) && (a(this.level.bullets.get(i))))
       {
         onHurt();
-        ((Bullet)this.level.bullets.get(i)).remove();
+        this.level.bullets.get(i).remove();
       }
     }
   }
@@ -63,62 +60,61 @@ final class BossFight extends Enemy
   @Override
   public final void onFinish()
   {
-    int achievement1 = 0;
+    int bossAchievement = 0;
     this.level.levelWon = true;
     GameActivity activity = GameResources.getInstance().activity;
-    GameActivity gameActivity = GameResources.getInstance().activity;
     SharedPreferences prefs = activity.getSharedPreferences("levels", 0);
     // Each world spans 21 levels, so level 0 to 20 is world 1 and 21 is world 2; beating its boss
     // unlocks that world's flag.
     int world = this.level.levelNumber / 21 + 1;
     prefs.edit().putBoolean("world_unlocked" + world, true).commit();
-    int achievement2;
-    // Worlds past 3 get no unlock achievement; achievement2 stays 0 there.
+    int worldAchievement;
+    // Worlds past 3 get no unlock achievement; worldAchievement stays 0 there.
     if (world == 1) {
-      achievement2 = R.string.achievement_world_2_unlocked;
+      worldAchievement = R.string.achievement_world_2_unlocked;
     } else if (world == 2) {
-      achievement2 = R.string.achievement_world_3_unlocked;
+      worldAchievement = R.string.achievement_world_3_unlocked;
     } else if (world == 3) {
-      achievement2 = R.string.achievement_world_4_unlocked;
+      worldAchievement = R.string.achievement_world_4_unlocked;
     } else {
-      achievement2 = 0;
+      worldAchievement = 0;
     }
     switch (this.bossNumber)
     {
     default:
       break;
     case 1:
-      achievement1 = R.string.achievement_1st_boss_killed;
+      bossAchievement = R.string.achievement_1st_boss_killed;
       break;
     case 2:
-      achievement1 = R.string.achievement_2nd_boss_killed;
+      bossAchievement = R.string.achievement_2nd_boss_killed;
       break;
     case 3:
-      achievement1 = R.string.achievement_3rd_boss_killed;
+      bossAchievement = R.string.achievement_3rd_boss_killed;
       break;
     case 4:
-      achievement1 = R.string.achievement_4th_boss_killed;
+      bossAchievement = R.string.achievement_4th_boss_killed;
       break;
     case 5:
-      achievement1 = R.string.achievement_5th_boss_killed;
+      bossAchievement = R.string.achievement_5th_boss_killed;
       break;
     case 6:
-      achievement1 = R.string.achievement_6th_boss_killed;
+      bossAchievement = R.string.achievement_6th_boss_killed;
       break;
     case 7:
-      achievement1 = R.string.achievement_7th_boss_killed;
+      bossAchievement = R.string.achievement_7th_boss_killed;
       break;
     case 8:
-      achievement1 = R.string.achievement_8th_boss_killed;
+      bossAchievement = R.string.achievement_8th_boss_killed;
       break;
     }
     // The boss achievement is sent whenever the client is connected, the world one only where there
-    // is one; a bossNumber outside 1 to 8 would leave achievement1 at 0.
+    // is one; a bossNumber outside 1 to 8 would leave bossAchievement at 0.
     if (GameResources.getInstance().googleApiClient.isConnected())
     {
-      if (achievement2 != 0)
-        Games.Achievements.unlock(GameResources.getInstance().googleApiClient, GameResources.getInstance().activity.getString(achievement2));
-      Games.Achievements.unlock(GameResources.getInstance().googleApiClient, GameResources.getInstance().activity.getString(achievement1));
+      if (worldAchievement != 0)
+        Games.Achievements.unlock(GameResources.getInstance().googleApiClient, GameResources.getInstance().activity.getString(worldAchievement));
+      Games.Achievements.unlock(GameResources.getInstance().googleApiClient, GameResources.getInstance().activity.getString(bossAchievement));
     }
     this.level.bossDefeated = true;
     // Boss 8 ends the game and shows the final panel; the other bosses share the same sequence
@@ -141,11 +137,9 @@ final class BossFight extends Enemy
       // Leftover health adds 500 points each, after the flat 7000, so three health gives 8500 in
       // all.
       this.level.score += this.level.player.health * 500;
-      GameActivity levelActivity = this.level.gameContext.activity;
       finalPanel.finishLevel(this.level, this.level.camera, this.level.levelNumber, this.level.score, this.level.levelBonus, this.level.coins, this.level.killCount, this.level.enemiesKilled, this.level.hiddenBlocksFound);
       // The bullet count is saved so the next level starts with it.
       prefs.edit().putInt("bullets", this.level.bulletCount).commit();
-      int finishedLevel = this.level.levelNumber;
       setActive(true);
     }
     else
@@ -160,10 +154,8 @@ final class BossFight extends Enemy
       }
       this.level.player.transitioning = true;
       this.level.score += this.level.player.health * 500;
-      GameActivity levelActivity = this.level.gameContext.activity;
       this.level.resultsPanel.onLevelFinished(this.level, this.level.camera, this.level.levelNumber, this.level.score, this.level.levelBonus, this.level.coins, this.level.killCount, this.level.enemiesKilled, this.level.hiddenBlocksFound);
       prefs.edit().putInt("bullets", this.level.bulletCount).commit();
-      int finishedLevel = this.level.levelNumber;
       setActive(true);
     }
   }

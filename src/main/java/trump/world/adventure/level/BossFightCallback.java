@@ -7,9 +7,9 @@ final class BossFightCallback
 {
   final BossFight boss;
 
-  BossFightCallback(BossFight paramBossFight)
+  BossFightCallback(BossFight boss)
   {
-    this.boss = paramBossFight;
+    this.boss = boss;
   }
 
   @Override
@@ -24,11 +24,11 @@ final class BossFightCallback
   public final void b() {}
 
   @Override
-  public final void a(int value)
+  public final void a(int frameIndex)
   {
     // A shot spawns only on frame 6 of the animation, at the boss's leading edge, 40 units above
     // its y.
-    if (value == 6)
+    if (frameIndex == 6)
     {
       if (this.boss.level.gameContext.boss7ShotSound != null) {
         this.boss.level.gameContext.boss7ShotSound.e();

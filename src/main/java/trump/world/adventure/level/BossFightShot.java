@@ -3,9 +3,6 @@ package trump.world.adventure.level;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import org.andengine.c.b_2;
-
-import trump.world.adventure.player.Bullet;
 import trump.world.adventure.enemy.GravityDropTrap;
 
 final class BossFightShot extends GravityDropTrap
@@ -21,29 +18,29 @@ final class BossFightShot extends GravityDropTrap
   @Override
   public final void updateActive()
   {
-    // Contact with the shot updates the boss's attacking2 state the same way as contact with the
+    // Contact with the shot updates the boss's touching state the same way as contact with the
     // boss itself.
-    switch (ActionTypeMap.map[this.callback.boss.level.resolveEnemyContact(this.callback.boss.level.player, this, this.callback.boss.attacking2, true) - 1])
+    switch (ActionTypeMap.map[this.callback.boss.level.resolveEnemyContact(this.callback.boss.level.player, this, this.callback.boss.touching, true) - 1])
     {
     default:
       break;
     case 1:
-      this.callback.boss.attacking2 = false;
+      this.callback.boss.touching = false;
       break;
     case 2:
-      this.callback.boss.attacking2 = true;
+      this.callback.boss.touching = true;
       break;
     case 3:
-      this.callback.boss.attacking2 = true;
+      this.callback.boss.touching = true;
     }
     for (int i = 0; i < this.callback.boss.level.bullets.size(); i++) {
-      if ((!this.dead) && (((Bullet)this.callback.boss.level.bullets.get(i)).body.isActive()) && (this.a((b_2)this.callback.boss.level.bullets.get(i))))
+      if ((!this.dead) && (this.callback.boss.level.bullets.get(i).body.isActive()) && (this.a(this.callback.boss.level.bullets.get(i))))
       {
         // The state records the player's horizontal distance from the shot when it is hit,
         // rounded down to an int.
         this.state = ((int)(this.callback.boss.level.player.z() - z()));
         onHurt();
-        ((Bullet)this.callback.boss.level.bullets.get(i)).remove();
+        this.callback.boss.level.bullets.get(i).remove();
       }
     }
   }

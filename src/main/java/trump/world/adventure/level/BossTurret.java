@@ -9,11 +9,11 @@ import trump.world.adventure.enemy.GroundEnemy;
 final class BossTurret extends GroundEnemy
 {
   final GameScene level;
-  boolean retreating = false;
+  boolean touching = false;
 
-  BossTurret(GameScene level, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, PlayerCharacter player, GameScene context)
+  BossTurret(GameScene level, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, PlayerCharacter player, GameScene scene)
   {
-    super(x, y, region, vbo, physicsWorld, type, fixtureDef, camera, player, context);
+    super(x, y, region, vbo, physicsWorld, type, fixtureDef, camera, player, scene);
     this.level = level;
   }
 

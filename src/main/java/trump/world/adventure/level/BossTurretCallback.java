@@ -9,9 +9,9 @@ final class BossTurretCallback
 {
   final BossTurret turret;
 
-  BossTurretCallback(BossTurret paramBossTurret)
+  BossTurretCallback(BossTurret turret)
   {
-    this.turret = paramBossTurret;
+    this.turret = turret;
   }
 
   @Override
@@ -21,7 +21,7 @@ final class BossTurretCallback
   public final void b() {}
 
   @Override
-  public final void a(int value) {}
+  public final void a(int frameIndex) {}
 
   @Override
   public final void c()

@@ -3,9 +3,6 @@ package trump.world.adventure.level;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import org.andengine.c.b_2;
-
-import trump.world.adventure.player.Bullet;
 import trump.world.adventure.enemy.GravityDropTrap;
 
 final class BossTurretShot extends GravityDropTrap
@@ -21,28 +18,28 @@ final class BossTurretShot extends GravityDropTrap
   @Override
   public final void updateActive()
   {
-    // Contact shares the turret's retreating flag; the result is 1-based, so subtract one before
+    // Contact shares the turret's touching flag; the result is 1-based, so subtract one before
     // mapping.
-    switch (ActionTypeMap.map[this.callback.turret.level.resolveEnemyContact(this.callback.turret.level.player, this, this.callback.turret.retreating, true) - 1])
+    switch (ActionTypeMap.map[this.callback.turret.level.resolveEnemyContact(this.callback.turret.level.player, this, this.callback.turret.touching, true) - 1])
     {
     default:
       break;
     case 1:
-      this.callback.turret.retreating = false;
+      this.callback.turret.touching = false;
       break;
     case 2:
-      this.callback.turret.retreating = true;
+      this.callback.turret.touching = true;
       break;
     case 3:
-      this.callback.turret.retreating = true;
+      this.callback.turret.touching = true;
     }
     for (int i = 0; i < this.callback.turret.level.bullets.size(); i++) {
-      if ((!this.dead) && (((Bullet)this.callback.turret.level.bullets.get(i)).body.isActive()) && (this.a((b_2)this.callback.turret.level.bullets.get(i))))
+      if ((!this.dead) && (this.callback.turret.level.bullets.get(i).body.isActive()) && (this.a(this.callback.turret.level.bullets.get(i))))
       {
         // Unlike the boss shot, a hit always sets a fixed direction of -1.
         this.state = -1;
         onHurt();
-        ((Bullet)this.callback.turret.level.bullets.get(i)).remove();
+        this.callback.turret.level.bullets.get(i).remove();
       }
     }
   }

@@ -2,7 +2,6 @@ package trump.world.adventure.level;
 
 import org.andengine.c.a.l;
 
-import trump.world.adventure.GameActivity;
 import trump.world.adventure.context.GameResources;
 
 /**
@@ -41,13 +40,12 @@ final class CountDownEndHandler implements org.andengine.b.b.b.a_2
 							countDownScene.music.e();
 						}
 
-						countDownScene.overlay.o();
+						countDownScene.parentScene.o();
 						// The game starts only when the slide has finished.
-						GameResources.getInstance().settings.started = true;
-						if (GameResources.getInstance().settings.boughtStar)
-							GameResources.getInstance().settings.player.startInvincibility();
+						GameResources.getInstance().levelScene.started = true;
+						if (GameResources.getInstance().levelScene.boughtStar)
+							GameResources.getInstance().levelScene.player.startInvincibility();
 						GameResources.getInstance().camera.o.c(0);
-						GameActivity activity = GameResources.getInstance().activity;
 					}
 				}));
 

@@ -2,7 +2,6 @@ package trump.world.adventure.level;
 
 import org.andengine.c.f.b_2;
 
-import trump.world.adventure.GameActivity;
 import trump.world.adventure.R;
 import trump.world.adventure.context.GameResources;
 
@@ -17,12 +16,10 @@ public final class CountDownScene extends org.andengine.c.c.e
 	org.andengine.c.b.b topPanel, bottomPanel;
 	b_2 countText;
 	org.andengine.a.b.a_2 music;
-	org.andengine.c.c.e overlay;
+	org.andengine.c.c.e parentScene;
 	
 	public CountDownScene(GameResources gameResources, org.andengine.opengl.d.e VBO) {
 
-		final GameActivity activity = GameResources.getInstance().activity;
-		
     	aL = false;
     	org.andengine.c.b.b lightBar;
     	// Covers the 1200 by 800 area at 30% opacity, centred at (600, 350).

@@ -28,11 +28,7 @@ final class CountdownTimerHandler implements org.andengine.b.b.b.a_2 {
                 // text and sound; hurryShown keeps this to once.
                 if (levelScene.timeLeft <= 50) {
                     if (!hurryShown) {
-                        org.andengine.c.a.h[] m2s = {new o(.9f, 1, 1.1f), new o(.9f, 1.1f, 1)};
-                        p m2 = new p(m2s);
-                        org.andengine.c.a.i l2 = new org.andengine.c.a.i(m2);
-
-                        levelScene.timeText.a(l2);
+                        levelScene.timeText.a(new org.andengine.c.a.i(new p(new o(.9f, 1, 1.1f), new o(.9f, 1.1f, 1))));
                         hurryShown = true;
 
                         final b_2 hurryText = new b_2(600, 450, levelScene.gameContext.fontAtlas,

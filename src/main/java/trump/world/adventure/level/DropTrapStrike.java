@@ -9,20 +9,20 @@ final class DropTrapStrike
   implements org.andengine.b.b.b.a_2
 {
   final DropTrap trap;
-  final TrapSprite spawnSprite;
+  final TrapSprite trapSprite;
 
-  DropTrapStrike(DropTrap paramDropTrap, TrapSprite paramTrapSprite1)
+  DropTrapStrike(DropTrap trap, TrapSprite trapSprite)
   {
-    this.trap = paramDropTrap;
-    this.spawnSprite = paramTrapSprite1;
+    this.trap = trap;
+    this.trapSprite = trapSprite;
   }
 
   @Override
-  public final void a(org.andengine.b.b.b.b paramTimerHandler)
+  public final void a(org.andengine.b.b.b.b pTimerHandler)
   {
     // The player must still overlap, be past the sprite's far edge and be within 50 units
     // horizontally; otherwise the trap is re-armed.
-    if ((this.trap.level.player.a(this.spawnSprite)) && (this.trap.level.player.A() > this.spawnSprite.A() + this.spawnSprite.D()) && (Math.abs(this.trap.level.player.z() - this.spawnSprite.z()) < 50.0F))
+    if ((this.trap.level.player.a(this.trapSprite)) && (this.trap.level.player.A() > this.trapSprite.A() + this.trapSprite.D()) && (Math.abs(this.trap.level.player.z() - this.trapSprite.z()) < 50.0F))
     {
       this.trap.triggered = true;
       TrapSprite sprite = this.trap;

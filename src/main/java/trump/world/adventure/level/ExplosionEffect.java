@@ -5,13 +5,13 @@ final class ExplosionEffect
 {
   final BlockHitSprite owner;
 
-  ExplosionEffect(BlockHitSprite paramBlockHitSprite)
+  ExplosionEffect(BlockHitSprite owner)
   {
-    this.owner = paramBlockHitSprite;
+    this.owner = owner;
   }
 
   @Override
-  public final void a(org.andengine.b.b.b.b paramTimerHandler)
+  public final void a(org.andengine.b.b.b.b pTimerHandler)
   {
     // Plays the block-hit sound when the timer fires; a null sound means it stays silent.
     if (this.owner.levelScene.gameContext.blockSound != null) {

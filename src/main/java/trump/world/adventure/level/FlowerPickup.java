@@ -25,7 +25,7 @@ final class FlowerPickup extends TriggeredTrap {
 
             collected = true;
 
-            // powerUp(1) from level 0, powerUp(2) otherwise; a negative power level gets no
+            // changeForm(1) from level 0, changeForm(2) otherwise; a negative power level gets no
             // power-up but still the score.
             if (itemBlock.levelScene.player.form == 0)
                 itemBlock.levelScene.player.changeForm(1);

@@ -40,7 +40,7 @@ public class GameScene extends BaseScene implements ContactListener {
 
 	public PlayerCharacter player;
 	public org.andengine.d.a.a.e physicsWorld;
-	public org.andengine.c.e.e hud;
+	public org.andengine.c.e.e bonusBackground;
 	public PlayerCharacter uiState;
 	public org.andengine.a.b.a_2 currentMusic;
 	public boolean musicLocked, started, enemyStateChanged, canHit = true, solid, ended, levelWon, bossDefeated, soundEnabled = true;
@@ -51,7 +51,7 @@ public class GameScene extends BaseScene implements ContactListener {
 	public org.andengine.c.a_2 enemyLayer, hudLayer;
 	public org.andengine.c.f.b_2 timeText;
 	public LevelCompleteScene resultsPanel;
-	public float levelStartX, levelEndX, levelEndY, spawnX, spawnY, bounceStrength, bounceRange;
+	public float levelStartX, levelEndX, levelRoomEnd, spawnX, spawnRoomEnd, balloonX, balloonRoomEnd;
 
 	org.andengine.d.b.n map;
 	org.andengine.b.a.a.a_2 controls;
@@ -66,7 +66,7 @@ public class GameScene extends BaseScene implements ContactListener {
 	BaseEnemy hitBy;
 
 	public GameScene(int level) {
-		GameResources.setSettings(this);
+		GameResources.setLevelScene(this);
 		levelNumber = level;
 		activity.setGameActive(true);
 		levelPrefs = activity.getSharedPreferences("levels", 0);
@@ -82,13 +82,13 @@ public class GameScene extends BaseScene implements ContactListener {
 		blocks = new Object[map.b + 2][map.a + 2];
 		mainEnd = map.a * 32;
 		resultsPanel = new LevelCompleteScene(textureManager);
-		currentMusic = level % 10 == 0 ? gameContext.musicCu : gameContext.musicCt;
+		currentMusic = level % 10 == 0 ? gameContext.castleMusic : gameContext.levelMusic;
 
 		// background (follows the camera), then the level's entities
 		backLayer.c(new org.andengine.c.e.e(600, 352, 1200, 704, gameContext.backgroundRegions.get(0), textureManager));
-		hud = new org.andengine.c.e.e(600, 352, 1200, 704, gameContext.bonusBackgroundRegion, textureManager);
-		hud.b(false);
-		backLayer.c(hud);
+		bonusBackground = new org.andengine.c.e.e(600, 352, 1200, 704, gameContext.bonusBackgroundRegion, textureManager);
+		bonusBackground.b(false);
+		backLayer.c(bonusBackground);
 		c(backLayer);
 		enemyLayer = new org.andengine.c.a_2();
 		c(enemyLayer);
@@ -123,9 +123,9 @@ public class GameScene extends BaseScene implements ContactListener {
 		camera.a(0, mainEnd, 704);
 		camera.a(600, 352);
 		// a balloon ride or a pipe drops the player into the bonus room at the map's right end
-		levelStartX = bounceStrength = spawnX = roomLeft + 160;
+		levelStartX = balloonX = spawnX = roomLeft + 160;
 		levelEndX = roomLeft - 64;
-		levelEndY = bounceRange = spawnY = map.a * 32;
+		levelRoomEnd = balloonRoomEnd = spawnRoomEnd = map.a * 32;
 		org.andengine.d.a.a.d.a(physicsWorld, mainEnd, 0, mainEnd, 2000, groundFixture);
 		if (roomLeft > 0)
 			org.andengine.d.a.a.d.a(physicsWorld, map.a * 32, 0, map.a * 32, 2000, groundFixture);
@@ -166,7 +166,7 @@ public class GameScene extends BaseScene implements ContactListener {
 		a(new org.andengine.b.b.b.b(1f, true, new CountdownTimerHandler(this)));
 
 		CountDownScene countDown = new CountDownScene(gameContext, textureManager);
-		countDown.overlay = this;
+		countDown.parentScene = this;
 		countDown.music = currentMusic;
 		countDown.countText.a(activity.getString(R.string.count_down_scene_text) + " " + level);
 		a(countDown, false, true, true);
@@ -205,8 +205,7 @@ public class GameScene extends BaseScene implements ContactListener {
 					if (k.equals("water"))
 						levelType = 2;
 					if (k.equals("goal") && r == map.b - 5) {
-						org.andengine.c.e.e flag = new org.andengine.c.e.e(c * 32 + 16, 128 + 128, gameContext.flagStandRegion, textureManager);
-						enemyLayer.c(flag);
+						enemyLayer.c(new org.andengine.c.e.e(c * 32 + 16, 128 + 128, gameContext.flagStandRegion, textureManager));
 						enemyLayer.c(new org.andengine.c.e.e(c * 32 + 431, 128 + 96, gameContext.castleFinishRegion, textureManager));
 					}
 				}
@@ -278,7 +277,7 @@ public class GameScene extends BaseScene implements ContactListener {
 			if (down && pipeContacts > 0) {
 				enterOrExitPipe();
 			} else if (down) {
-				player.stomp();
+				player.crouch();
 			} else {
 				player.updateAnimation();
 			}
@@ -334,20 +333,20 @@ public class GameScene extends BaseScene implements ContactListener {
 	}
 
 	/** A short black cover that hides the player being moved between the level and its bonus room. */
-	public void hideHud() {
+	public void fadeFromBlack() {
 		cover.a(new org.andengine.c.a.a_2(0.6f, 1, 0));
 	}
 
 	/** The pipe and balloon sequences hold the controls while the player slides out, and free them when he is placed. */
-	public void pauseWorld() {
+	public void unlockInput() {
 		gameContext.isInputLocked = false;
 	}
 
-	public void resumeWorld() {
+	public void lockInput() {
 		gameContext.isInputLocked = true;
 	}
 
-	public void dispose2() {
+	public void disposeLevel() {
 		ended = true;
 		if (currentMusic != null)
 			currentMusic.f();
@@ -359,7 +358,7 @@ public class GameScene extends BaseScene implements ContactListener {
 	}
 
 	public void l() {
-		dispose2();
+		disposeLevel();
 	}
 
 	/**
@@ -391,7 +390,7 @@ public class GameScene extends BaseScene implements ContactListener {
 
 	/** The hit branch of an enemy contact: a bigger player shrinks and blinks, a small one dies. */
 	public void hurtPlayer() {
-		if (player.dead || player.transitioning || player.inTransit || ended)
+		if (player.dead || player.transitioning || player.invincible || ended)
 			return;
 		if (player.shrink() == 1)
 			player.blink();
@@ -415,14 +414,14 @@ public class GameScene extends BaseScene implements ContactListener {
 	private int strike(PlayerCharacter player, BaseEnemy enemy, boolean harmful) {
 		// from above: falling with his feet above its lowest quarter, or (contacts arrive after the step stopped the fall) on top of it;
 		// a resting shell is kicked by any touch
-		if (player.inTransit || enemy.paused || !(player.transitioning && enemy == hitBy)
+		if (player.invincible || enemy.paused || !(player.transitioning && enemy == hitBy)
 				&& (player.body.getLinearVelocity().b < 0 && feet(player) > enemy.A() - enemy.D() / 4 || onTop(player, enemy))) {
 			// one touch, one outcome: his bounce off it is not judged again
 			touching.remove(enemy);
 			// its own onHurt takes the hit and counts a kill: a stomp (state 0) squashes it, a star-invincible touch knocks it away
-			enemy.state = player.inTransit ? (player.z() < enemy.z() ? -1 : 1) : 0;
+			enemy.state = player.invincible ? (player.z() < enemy.z() ? -1 : 1) : 0;
 			enemy.onHurt();
-			if (!player.inTransit)
+			if (!player.invincible)
 				player.body.setLinearVelocity(player.body.getLinearVelocity().a, 12);
 			return 2;
 		}
@@ -558,7 +557,7 @@ public class GameScene extends BaseScene implements ContactListener {
 			break;
 		case "bird":
 			e = new trump.world.adventure.trap.timed.BaseTrap(x, by + r.birdRegion.c() / 2, r.birdRegion, v) {
-				public void act() { if (gameState.player.a(this)) gameState.hurtPlayer(); } };
+				public void act() { if (levelScene.player.a(this)) levelScene.hurtPlayer(); } };
 			break;
 		case "pendulum":
 			e = new trump.world.adventure.trap.timed.PendulumTrap(x, by + r.platformCircleRegion.c() / 2, r.platformCircleRegion, v);
@@ -681,7 +680,7 @@ public class GameScene extends BaseScene implements ContactListener {
 		player.body.setLinearVelocity(0, 0);
 		player.body.setType(BodyType.KinematicBody);
 		// the slide and the walk move the sprite alone: its body no longer places it
-		physicsWorld.b(player.collisionListener);
+		physicsWorld.b(player.connector);
 		if (currentMusic != null)
 			currentMusic.f();
 		player.a(new org.andengine.c.a.l(1f, player.A(), 128 + player.D() * 0.45f, new LevelEndCallback(player, this)));
@@ -719,6 +718,6 @@ public class GameScene extends BaseScene implements ContactListener {
 
 	@Override
 	public void dispose() {
-		dispose2();
+		disposeLevel();
 	}
 }

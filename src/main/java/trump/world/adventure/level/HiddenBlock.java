@@ -64,14 +64,9 @@ final class HiddenBlock extends TimedBodySprite {
 
                     HiddenCoinSoundHandler coinSoundHandler = new HiddenCoinSoundHandler(this);
                     this.a(new org.andengine.b.b.b.b(0.1F, coinSoundHandler));
-                    GameScene scene = this.levelScene;
-                    float coinX = this.z();
                     // The coin starts above the top edge: centre plus half height, plus 20, plus
                     // half the coin's height.
-                    float coinY = this.A() + this.D() / 2.0F + 20.0F + this.levelScene.gameContext.coinRegion.c() / 2.0F;
-                    org.andengine.opengl.c.c.c coinRegion = this.levelScene.gameContext.coinRegion;
-                    org.andengine.opengl.d.e vertexManager = this.levelScene.textureManager;
-                    scene.c(new SequenceTrap(coinX, coinY, coinRegion, vertexManager));
+                    this.levelScene.c(new SequenceTrap(this.z(), this.A() + this.D() / 2.0F + 20.0F + this.levelScene.gameContext.coinRegion.c() / 2.0F, this.levelScene.gameContext.coinRegion, this.levelScene.textureManager));
                     // A revealed coin is worth 50 points besides the coin count.
                     this.levelScene.addScore(50);
                 } else {
@@ -83,26 +78,16 @@ final class HiddenBlock extends TimedBodySprite {
                             this.levelScene.gameContext.itemSound.e();
                         }
 
-                        float starX = this.z();
-                        float starY = this.A() + 11.0F;
-                        org.andengine.opengl.c.c.c starRegion = this.levelScene.gameContext.bonusStarRegion;
-                        org.andengine.opengl.d.e vertexManager = this.levelScene.textureManager;
-                        org.andengine.d.a.a.e physicsWorld = this.levelScene.physicsWorld;
                         org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short)4, (short)129);
-                        HiddenStarPickup star = new HiddenStarPickup(this, starX, starY, starRegion, vertexManager);
+                        HiddenStarPickup star = new HiddenStarPickup(this, this.z(), this.A() + 11.0F, this.levelScene.gameContext.bonusStarRegion, this.levelScene.textureManager);
                         this.levelScene.enemyLayer.c(star);
                     } else if (items.get(0).a.equals("diamond")) {
                         if (this.levelScene.gameContext.itemSound != null) {
                             this.levelScene.gameContext.itemSound.e();
                         }
 
-                        float diamondX = this.z() + 1.0F;
-                        float diamondY = this.A() + this.D() / 2.0F + 20.0F;
-                        org.andengine.opengl.c.c.c diamondRegion = this.levelScene.gameContext.diamondRegion;
-                        org.andengine.opengl.d.e vertexManager = this.levelScene.textureManager;
-                        org.andengine.d.a.a.e physicsWorld = this.levelScene.physicsWorld;
                         org.andengine.d.a.a.d.a(0.0F, 0.6F, 0.0F, false, (short)4, (short)129);
-                        HiddenDiamondPickup diamond = new HiddenDiamondPickup(this, diamondX, diamondY, diamondRegion, vertexManager);
+                        HiddenDiamondPickup diamond = new HiddenDiamondPickup(this, this.z() + 1.0F, this.A() + this.D() / 2.0F + 20.0F, this.levelScene.gameContext.diamondRegion, this.levelScene.textureManager);
                         this.levelScene.c(diamond);
                     } else if (items.get(0).a.equals("mush")) {
                         if (this.levelScene.gameContext.mushroomSound != null) {
@@ -112,38 +97,23 @@ final class HiddenBlock extends TimedBodySprite {
                         // A player at power level 0 gets the physics mushroom; any higher level
                         // gets the flower pickup instead.
                         if (this.levelScene.player.form == 0) {
-                            float mushroomX = this.z();
-                            float mushroomY = this.A() + 10.0F;
-                            org.andengine.opengl.c.c.b mushroomRegion = this.levelScene.gameContext.mushroomRegion;
-                            org.andengine.opengl.d.e vertexManager = this.levelScene.textureManager;
-                            org.andengine.d.a.a.e physicsWorld = this.levelScene.physicsWorld;
-                            FixtureDef mushroomFixture = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false, (short)4, (short)129);
-                            HiddenMushroomPowerUp mushroom = new HiddenMushroomPowerUp(this, mushroomX, mushroomY, mushroomRegion, vertexManager, physicsWorld, mushroomFixture);
+                            HiddenMushroomPowerUp mushroom = new HiddenMushroomPowerUp(this, this.z(), this.A() + 10.0F, this.levelScene.gameContext.mushroomRegion, this.levelScene.textureManager, this.levelScene.physicsWorld,
+                                    org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false, (short)4, (short)129));
                             this.levelScene.enemyLayer.c(mushroom);
                         } else {
-                            float pickupX = this.z();
-                            float pickupY = this.A() + 11.0F;
-                            org.andengine.opengl.c.c.c flowerRegion = this.levelScene.gameContext.flowerShotRegion;
-                            org.andengine.opengl.d.e vertexManager = this.levelScene.textureManager;
-                            HiddenFlowerPickup pickup = new HiddenFlowerPickup(this, pickupX, pickupY, flowerRegion, vertexManager);
+                            HiddenFlowerPickup pickup = new HiddenFlowerPickup(this, this.z(), this.A() + 11.0F, this.levelScene.gameContext.flowerShotRegion, this.levelScene.textureManager);
                             this.levelScene.enemyLayer.c(pickup);
                         }
                     } else if (items.get(0).a.equals("baloon")) {
-                        float balloonX = this.z();
-                        org.andengine.opengl.c.c.b balloonRegion = this.levelScene.gameContext.balloonRegion;
-                        org.andengine.opengl.d.e vertexManager = this.levelScene.textureManager;
                         // The balloon starts at y 800 and rises over 2 seconds to 160 above the
                         // block's centre, then its landing check is armed.
-                        org.andengine.c.e.e balloon = new org.andengine.c.e.e(balloonX, 800.0F, balloonRegion, vertexManager);
+                        org.andengine.c.e.e balloon = new org.andengine.c.e.e(this.z(), 800.0F, this.levelScene.gameContext.balloonRegion, this.levelScene.textureManager);
                         balloon.J();
                         if (this.levelScene.gameContext.balloonSound != null) {
                             this.levelScene.gameContext.balloonSound.e();
                         }
 
-                        float startY = balloon.A();
-                        float targetY = this.A() + 160.0F;
-                        BalloonCallback balloonCallback = new BalloonCallback(this, balloon);
-                        balloon.a(new l(2.0F, startY, targetY, balloonCallback));
+                        balloon.a(new l(2.0F, balloon.A(), this.A() + 160.0F, new BalloonCallback(this, balloon)));
                         // A looping scale of 0.95 to 1.05 and back makes the balloon wobble, one
                         // second each way.
                         org.andengine.c.a.h[] wobble = new org.andengine.c.a.h[]{new o(1.0F, 0.95F, 1.05F), new o(1.0F, 1.05F, 0.95F)};

@@ -25,7 +25,7 @@ final class HiddenFlowerPickup extends TriggeredTrap {
 
             collected = true;
 
-            // Level 0 calls powerUp(1), above 0 powerUp(2); a negative level gets neither, though
+            // Level 0 calls changeForm(1), above 0 changeForm(2); a negative level gets neither, though
             // the score and sound still happen.
             if (hiddenBlock.levelScene.player.form == 0)
                 hiddenBlock.levelScene.player.changeForm(1);

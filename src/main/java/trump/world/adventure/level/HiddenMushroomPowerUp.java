@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import trump.world.adventure.trap.timed.JumpingSpike;
 
 /**
- * HiddenBlock mushroom; it always calls powerUp(1), whatever the current level, and gives 100
+ * HiddenBlock mushroom; it always calls changeForm(1), whatever the current level, and gives 100
  * points once thanks to the collected flag.
  */
 final class HiddenMushroomPowerUp extends JumpingSpike {

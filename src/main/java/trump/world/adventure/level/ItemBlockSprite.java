@@ -111,26 +111,26 @@ final class ItemBlockSprite extends TimedBodySprite {
                                         levelScene.enemyLayer.c(pickup);
                                     }
                                 } else if (userData.get(0).a.equals("baloon")) {
-                                    final org.andengine.c.e.e baloon = new org.andengine.c.e.e(z(), 800, levelScene.gameContext.balloonRegion, levelScene.textureManager);
+                                    final org.andengine.c.e.e balloon = new org.andengine.c.e.e(z(), 800, levelScene.gameContext.balloonRegion, levelScene.textureManager);
 
-                                    baloon.J();
+                                    balloon.J();
 
                                     if (levelScene.gameContext.balloonSound != null)
                                         levelScene.gameContext.balloonSound.e();
 
                                     // The balloon rises from y 800 to 160 above the block over 2
                                     // seconds; BalloonMoveHandler then arms the bounce check.
-                                    l m = new l(2, baloon.A(), A() + 160, new BalloonMoveHandler(this, baloon));
+                                    l rise = new l(2, balloon.A(), A() + 160, new BalloonMoveHandler(this, balloon));
 
-                                    baloon.a(m);
+                                    balloon.a(rise);
 
-                                    org.andengine.c.a.h[] m2s = {new o(1, .95f, 1.05f), new o(1f, 1.05f, .95f)};
-                                    final p m2 = new p(m2s);
-                                    final org.andengine.c.a.i l2 = new org.andengine.c.a.i(m2);
+                                    org.andengine.c.a.h[] wobble = {new o(1, .95f, 1.05f), new o(1f, 1.05f, .95f)};
+                                    final p wobbleSequence = new p(wobble);
+                                    final org.andengine.c.a.i wobbleLoop = new org.andengine.c.a.i(wobbleSequence);
 
-                                    baloon.a(l2);
+                                    balloon.a(wobbleLoop);
 
-                                    levelScene.c(baloon);
+                                    levelScene.c(balloon);
                                 }
                             }
                         }

@@ -38,7 +38,7 @@ final class LevelButton extends org.andengine.c.e.c {
             // Starts a level only on release after a press on this button, so a finger dragged in
             // from elsewhere does nothing.
             if (this.pressed) {
-                this.worldSelect.gameContext.gameState = null;
+                this.worldSelect.gameContext.worldSelect = null;
                 this.worldSelect.gameContext.disposeScene(this.worldSelect);
                 // Same formula as the grid: world 1, row 2, col 3 gives 20 + 4 + 10 = 34.
                 this.worldSelect.gameContext.level = (this.world * 20) + (this.col + 1) + (this.row * 5);

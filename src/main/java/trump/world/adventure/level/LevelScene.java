@@ -4,7 +4,6 @@ import com.google.android.gms.games.Games;
 
 import org.andengine.c.f.b_2;
 
-import trump.world.adventure.GameActivity;
 import trump.world.adventure.context.GameResources;
 import trump.world.adventure.context.SceneManager;
 
@@ -20,24 +19,24 @@ public final class LevelScene extends org.andengine.c.c.e
 	int levelNumber;
 	
 	GameResources gameResources;
-	org.andengine.b.a.a_2 level;
+	org.andengine.b.a.a_2 camera;
 	
 	private String levelName;
 	
-	GameScene gameScene;
+	GameScene levelScene;
 	org.andengine.opengl.d.e vertexBufferObjectManager;
 
 
-	public LevelScene(final org.andengine.b.a.a_2 pLevel, final GameResources aGameResources,
-			final org.andengine.opengl.d.e vbo, final GameScene aGameScene, final org.andengine.b.a_2 engine, final int aLevelNumber, final String aLevelName) {
+	public LevelScene(final org.andengine.b.a.a_2 pCamera, final GameResources aGameResources,
+			final org.andengine.opengl.d.e vbo, final GameScene aLevelScene, final org.andengine.b.a_2 engine, final int aLevelNumber, final String aLevelName) {
 
 		
 		super();
-		level = pLevel;
+		camera = pCamera;
 		gameResources = aGameResources;
 		vertexBufferObjectManager = vbo;
 		
-		gameScene = aGameScene;
+		levelScene = aLevelScene;
 		
 		this.engine = engine;
 		
@@ -48,7 +47,6 @@ public final class LevelScene extends org.andengine.c.c.e
 		
 		gameResources.isRunning = true;
 		
-		final GameActivity activity = gameResources.activity;
 		aL = false;
 
 		final int gap = 120;
@@ -56,17 +54,13 @@ public final class LevelScene extends org.andengine.c.c.e
 		org.andengine.c.a_2 scaler = new org.andengine.c.a_2();
 		
 		// Centre the group on the level camera, starting at scale 0 so the final step grows it in.
-		scaler.b(pLevel.m(), pLevel.n());
+		scaler.b(pCamera.m(), pCamera.n());
 		scaler.h(0);
-		final float degree = 0.5f;
-		final float width = gameResources.screenWidth;
-		final float height = gameResources.screenHeight;
-		org.andengine.c.b.b rect = new org.andengine.c.b.b(0,0,width, height,vertexBufferObjectManager);
+		org.andengine.c.b.b rect = new org.andengine.c.b.b(0,0,gameResources.screenWidth, gameResources.screenHeight,vertexBufferObjectManager);
 		
-		final org.andengine.g.a.c.a_2 BLACK = org.andengine.g.a.c.a_2.b_3;
-		rect.a(BLACK);
+		rect.a(org.andengine.g.a.c.a_2.b_3);
 		// Half-opaque black backing over the whole screen.
-		rect.h(degree);
+		rect.h(0.5f);
 		
 		scaler.c(rect);
 		
@@ -86,10 +80,10 @@ public final class LevelScene extends org.andengine.c.c.e
     	       if(pSceneTouchEvent.f())
     	       {
     	    	   // Reset camera bounds and centre before the level is rebuilt.
-    	    	   level.a(0, 1200, 704);
-                   level.p = null;
-                   level.a(600, 352);
-                   gameScene.dispose2();
+    	    	   camera.a(0, 1200, 704);
+                   camera.p = null;
+                   camera.a(600, 352);
+                   levelScene.disposeLevel();
 
                    // Drop this scene before the level starts again, so the next scene takes over.
                    gameResources.disposeScene(LevelScene.this);
@@ -112,15 +106,14 @@ public final class LevelScene extends org.andengine.c.c.e
     	       if(pSceneTouchEvent.f())
     	       {
     	    	   // Clears the level HUD before going back to the menu.
-    	    	   level.a((org.andengine.b.a.a.a_2)null);
-    	    	   level.a(0, 1200, 704);
-    	    	   level.p = null;
-    	    	   level.a(600, 240);
+    	    	   camera.a((org.andengine.b.a.a.a_2)null);
+    	    	   camera.a(0, 1200, 704);
+    	    	   camera.p = null;
+    	    	   camera.a(600, 240);
     	    	   // Twenty levels per group; level 21 gives group 1, level 20 gives group 0.
     	    	   gameResources.currentLevel = (levelNumber - 1) / 20;
-    	    	   GameResources.getInstance();
     	    	   GameResources.prepare();
-    		       gameScene. dispose2() ;
+    		       levelScene. disposeLevel() ;
     			   gameResources.disposeScene(LevelScene.this);
                    // Unlock input, since the menu expects it unlocked.
                    gameResources.isInputLocked = false;
@@ -134,19 +127,19 @@ public final class LevelScene extends org.andengine.c.c.e
     		   
     		}
     	};
-    	float x_1 = -gap;
-    	float x_2 = 0;
-    	float x_3 = gap;
+    	float achievementsX = -gap;
+    	float leaderboardsX = 0;
+    	float storeX = gap;
     	
     	// Move the achievements and leaderboards buttons off screen and center the store button
     	if (gameResources.isLoading)
     	{
-    		x_1 = -1000;
-    	    x_2 = -1000;
-    		x_3 = 0;
+    		achievementsX = -1000;
+    	    leaderboardsX = -1000;
+    		storeX = 0;
     	}
     	
-		org.andengine.c.e.c buttonAchievements = new org.andengine.c.e.c(x_1, 250, gameResources.achievementsButtonRegion, vbo)
+		org.andengine.c.e.c buttonAchievements = new org.andengine.c.e.c(achievementsX, 250, gameResources.achievementsButtonRegion, vbo)
     	{
     		boolean pressed = false;
     		@Override
@@ -178,7 +171,7 @@ public final class LevelScene extends org.andengine.c.c.e
     		}
     	};
     	
-		org.andengine.c.e.c buttonLeaderboards = new org.andengine.c.e.c(x_2, 250, gameResources.leaderboardsButtonRegion, vbo)
+		org.andengine.c.e.c buttonLeaderboards = new org.andengine.c.e.c(leaderboardsX, 250, gameResources.leaderboardsButtonRegion, vbo)
     	{
     		boolean pressed = false;
     		@Override
@@ -209,7 +202,7 @@ public final class LevelScene extends org.andengine.c.c.e
     		}
     	};
     	
-		org.andengine.c.e.c buttonStore = new org.andengine.c.e.c(x_3, 250, gameResources.plusCoinsButtonRegion, vbo)
+		org.andengine.c.e.c buttonStore = new org.andengine.c.e.c(storeX, 250, gameResources.plusCoinsButtonRegion, vbo)
     	{
     		boolean pressed = false;
     		@Override
@@ -226,7 +219,7 @@ public final class LevelScene extends org.andengine.c.c.e
     	    	   pressed = false;
     	    	   // Opens the store as a child scene of this one, for the level's group of
     	    	   // twenty.
-    	    	   LevelScene.this.a(new StoreScene(level, gameResources, vertexBufferObjectManager, LevelScene.this, engine, false, (levelNumber - 1) / 20, null, false), false, true, true);
+    	    	   LevelScene.this.a(new StoreScene(camera, gameResources, vertexBufferObjectManager, LevelScene.this, engine, false, (levelNumber - 1) / 20, null, false), false, true, true);
     	    	  
     	       }
     	       
@@ -259,9 +252,8 @@ public final class LevelScene extends org.andengine.c.c.e
         aM = true;
 		c(scaler);
 		
-		final float DEGREE_TO_PROGRESS = 1f;
 		// Scale from 0 to 1 over one second.
-		scaler.a(new org.andengine.c.a.a_2(DEGREE_TO_PROGRESS, 0, 1));
+		scaler.a(new org.andengine.c.a.a_2(1f, 0, 1));
 	}
 
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import trump.world.adventure.trap.timed.JumpingSpike;
 
 /**
- * Mushroom spawned only for an unpowered player; it always raises power with powerUp(1), whatever
+ * Mushroom spawned only for an unpowered player; it always raises power with changeForm(1), whatever
  * the current level, and gives 100 points once.
  */
 final class MushroomPowerUp extends JumpingSpike {

@@ -4,7 +4,6 @@ import com.google.android.gms.games.Games;
 
 import org.andengine.c.f.b_2;
 
-import trump.world.adventure.GameActivity;
 import trump.world.adventure.R;
 import trump.world.adventure.context.GameResources;
 import trump.world.adventure.context.SceneManager;
@@ -18,21 +17,20 @@ public final class PauseMenu extends org.andengine.c.c.e {
     org.andengine.b.a.a_2 camera;
     GameResources game;
     org.andengine.opengl.d.e bufferManager;
-    org.andengine.a.b.a_2 onClose;
+    org.andengine.a.b.a_2 music;
     GameScene levelScene;
-    org.andengine.b.a_2 parentScene;
+    org.andengine.b.a_2 engine;
     int levelNumber;
 
-    public PauseMenu(org.andengine.b.a.a_2 camera, GameResources game, org.andengine.opengl.d.e bufferManager, GameScene levelScene, org.andengine.b.a_2 parentScene, int levelNumber, org.andengine.a.b.a_2 onClose) {
+    public PauseMenu(org.andengine.b.a.a_2 camera, GameResources game, org.andengine.opengl.d.e bufferManager, GameScene levelScene, org.andengine.b.a_2 engine, int levelNumber, org.andengine.a.b.a_2 music) {
 
         this.camera = camera;
         this.game = game;
         this.bufferManager = bufferManager;
         this.levelScene = levelScene;
-        this.parentScene = parentScene;
+        this.engine = engine;
         this.levelNumber = levelNumber;
 
-        final GameActivity activity = game.activity;
         aL = false;
 
         org.andengine.c.a_2 pauseLayer = new org.andengine.c.a_2();
@@ -41,10 +39,7 @@ public final class PauseMenu extends org.andengine.c.c.e {
         // constructor brings it to full alpha.
         pauseLayer.h(0f);
 
-        float width = this.game.screenWidth;
-        float height = this.game.screenHeight;
-
-        org.andengine.c.b.b background = new org.andengine.c.b.b(0, 0, width, height, bufferManager);
+        org.andengine.c.b.b background = new org.andengine.c.b.b(0, 0, this.game.screenWidth, this.game.screenHeight, bufferManager);
         background.a(org.andengine.g.a.c.a_2.b_3);
         // Half-transparent backdrop so the paused level stays visible beneath the buttons.
         background.h(0.5f);
@@ -68,11 +63,9 @@ public final class PauseMenu extends org.andengine.c.c.e {
                     PauseMenu.this.levelScene.started = true;
                     PauseMenu.this.camera.o.c(0);
 
-                    if (PauseMenu.this.onClose != null) {
-                        PauseMenu.this.onClose.g();
+                    if (PauseMenu.this.music != null) {
+                        PauseMenu.this.music.g();
                     }
-
-                    final GameActivity activity = PauseMenu.this.game.activity;
 
                     // A pending dialog is only shown when the game was lost; any exception it
                     // throws is swallowed so resuming always completes.
@@ -107,7 +100,7 @@ public final class PauseMenu extends org.andengine.c.c.e {
                     // Input is unlocked before the new level starts; leaving it locked would
                     // freeze the restarted level.
                     PauseMenu.this.game.isInputLocked = false;
-                    SceneManager.getInstance().startLevel(PauseMenu.this.parentScene, PauseMenu.this.levelNumber);
+                    SceneManager.getInstance().startLevel(PauseMenu.this.engine, PauseMenu.this.levelNumber);
 
                     PauseMenu.this.game.activity.resetScreen();
                 } else if (event.e()) {
@@ -138,7 +131,7 @@ public final class PauseMenu extends org.andengine.c.c.e {
                     PauseMenu.this.game.disposeScene(PauseMenu.this);
                     PauseMenu.this.game.isInputLocked = false;
                     PauseMenu.this.game.isRunning = true;
-                    SceneManager.getInstance().showLevelSelect(PauseMenu.this.parentScene);
+                    SceneManager.getInstance().showLevelSelect(PauseMenu.this.engine);
 
                     PauseMenu.this.game.activity.resetScreen();
                 } else if (event.e()) {
@@ -150,20 +143,20 @@ public final class PauseMenu extends org.andengine.c.c.e {
             }
         };
 
-        float startX = -120;
-        float spacing = 0;
+        float achievementsX = -120;
+        float leaderboardsX = 0;
 
-        float addX1 = 120;
+        float storeX = 120;
 
         // While loading, the achievements and leaderboards buttons are moved to x -1000, off screen,
         // instead of being left out, and the store button is centred.
         if (game.isLoading) {
-            startX = -1000;
-            spacing = -1000;
-            addX1 = 0;
+            achievementsX = -1000;
+            leaderboardsX = -1000;
+            storeX = 0;
         }
 
-        org.andengine.c.e.c achievementsButton = new org.andengine.c.e.c(startX, 250, game.achievementsButtonRegion, bufferManager) {
+        org.andengine.c.e.c achievementsButton = new org.andengine.c.e.c(achievementsX, 250, game.achievementsButtonRegion, bufferManager) {
 
             boolean pressed = false;
 
@@ -188,8 +181,7 @@ public final class PauseMenu extends org.andengine.c.c.e {
                         pressed = false;
                         if (GameResources.getInstance().googleApiClient.isConnected()) {
 
-                            final android.content.Intent achievements = Games.Achievements.getAchievementsIntent(PauseMenu.this.game.googleApiClient);
-                            GameResources.getInstance().activity.startActivityForResult(achievements, 1234567);
+                            GameResources.getInstance().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(PauseMenu.this.game.googleApiClient), 1234567);
                         } else {
                             // When not connected, a tap only starts the connection; the user must
                             // tap again once it succeeds to see achievements.
@@ -203,7 +195,7 @@ public final class PauseMenu extends org.andengine.c.c.e {
             }
         };
 
-        org.andengine.c.e.c leaderboards = new org.andengine.c.e.c(spacing, 250, game.leaderboardsButtonRegion, bufferManager) {
+        org.andengine.c.e.c leaderboards = new org.andengine.c.e.c(leaderboardsX, 250, game.leaderboardsButtonRegion, bufferManager) {
 
             boolean pressed = false;
 
@@ -226,8 +218,7 @@ public final class PauseMenu extends org.andengine.c.c.e {
                         pressed = false;
                         if (PauseMenu.this.game.googleApiClient.isConnected()) {
 
-                            final android.content.Intent leaderboards = Games.Leaderboards.getAllLeaderboardsIntent(PauseMenu.this.game.googleApiClient);
-                            PauseMenu.this.game.activity.startActivityForResult(leaderboards, 123456);
+                            PauseMenu.this.game.activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(PauseMenu.this.game.googleApiClient), 123456);
                         } else {
                             PauseMenu.this.game.googleApiClient.connect();
                         }
@@ -237,7 +228,7 @@ public final class PauseMenu extends org.andengine.c.c.e {
             }
         };
 
-        org.andengine.c.e.c store = new org.andengine.c.e.c(addX1, 250, game.plusCoinsButtonRegion, bufferManager) {
+        org.andengine.c.e.c store = new org.andengine.c.e.c(storeX, 250, game.plusCoinsButtonRegion, bufferManager) {
 
             boolean pressed = false;
 
@@ -262,9 +253,8 @@ public final class PauseMenu extends org.andengine.c.c.e {
 
                         // The store gets this menu as its previous scene and the same world index,
                         // (levelNumber - 1) / 20.
-                        final StoreScene store = new StoreScene(PauseMenu.this.camera, PauseMenu.this.game, PauseMenu.this.bufferManager, PauseMenu.this, PauseMenu.this.parentScene, false, (PauseMenu.this.levelNumber - 1) / 20, null, false);
                         // Opens the store as a child scene on top of this menu.
-                        PauseMenu.this.a(store, false, true, true);
+                        PauseMenu.this.a(new StoreScene(PauseMenu.this.camera, PauseMenu.this.game, PauseMenu.this.bufferManager, PauseMenu.this, PauseMenu.this.engine, false, (PauseMenu.this.levelNumber - 1) / 20, null, false), false, true, true);
                     }
                 }
                 return true;
@@ -301,6 +291,6 @@ public final class PauseMenu extends org.andengine.c.c.e {
 
         // Assigned last, but only read from touch handlers, which cannot run before the
         // constructor returns.
-        this.onClose = onClose;
+        this.music = music;
     }
 }

@@ -5,13 +5,13 @@ final class Respawn
 {
   final BlockHitSprite owner;
 
-  Respawn(BlockHitSprite paramBlockHitSprite)
+  Respawn(BlockHitSprite owner)
   {
-    this.owner = paramBlockHitSprite;
+    this.owner = owner;
   }
 
   @Override
-  public final void a(org.andengine.b.b.b.b paramTimerHandler)
+  public final void a(org.andengine.b.b.b.b pTimerHandler)
   {
     // The timer delegates to the owner's run().
     this.owner.run();

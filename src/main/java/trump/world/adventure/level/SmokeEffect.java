@@ -5,13 +5,13 @@ final class SmokeEffect
 {
   final BlockHitSprite owner;
 
-  SmokeEffect(BlockHitSprite paramBlockHitSprite)
+  SmokeEffect(BlockHitSprite owner)
   {
-    this.owner = paramBlockHitSprite;
+    this.owner = owner;
   }
 
   @Override
-  public final void a(org.andengine.b.b.b.b paramTimerHandler)
+  public final void a(org.andengine.b.b.b.b pTimerHandler)
   {
     // Same body as ExplosionEffect: it plays the block-hit sound if one is loaded.
     if (this.owner.levelScene.gameContext.blockSound != null) {

@@ -7,13 +7,13 @@ final class SpikeDropRelease
 {
   final SpikeDrop spike;
 
-  SpikeDropRelease(SpikeDrop paramSpikeDrop)
+  SpikeDropRelease(SpikeDrop spike)
   {
-    this.spike = paramSpikeDrop;
+    this.spike = spike;
   }
 
   @Override
-  public final void a(org.andengine.b.b.b.b paramTimerHandler)
+  public final void a(org.andengine.b.b.b.b pTimerHandler)
   {
     this.spike.release();
     // Switching to a dynamic body hands the spike to the physics world, so it falls under gravity

@@ -16,12 +16,10 @@ final class StartLevelButton extends org.andengine.c.e.c {
         super.a(event, x, y);
         // Uses currentWorld, which the arrow buttons keep in step with the scrolled layer.
         if (event.f()) {
-            (new StringBuilder()).append(this.worldSelect.currentWorld);
-            StoreScene storeScene = new StoreScene(this.worldSelect.camera, this.worldSelect.gameContext, this.worldSelect.textureManager, this.worldSelect, this.worldSelect.engine, false, this.worldSelect.currentWorld, null, false);
-            this.worldSelect.a(storeScene, false, true, true);
+            this.worldSelect.a(new StoreScene(this.worldSelect.camera, this.worldSelect.gameContext, this.worldSelect.textureManager, this.worldSelect, this.worldSelect.engine, false, this.worldSelect.currentWorld, null, false), false, true, true);
             // Static flag read by unload so it does not also return to the menu while the store
             // scene is up.
-            WorldSelectScene.started = true;
+            WorldSelectScene.storeOpen = true;
         } else if (event.e() && this.worldSelect.gameContext.clickSound != null) {
             this.worldSelect.gameContext.clickSound.e();
         }

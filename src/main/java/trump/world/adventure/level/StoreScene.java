@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import com.facebook.share.model.AppInviteContent;
 
-import java.util.Random;
-
 import org.andengine.c.f.b_2;
 
 import trump.world.adventure.GameActivity;
@@ -141,26 +139,26 @@ public final class StoreScene extends org.andengine.c.c.e {
     private boolean hideLockedItems;
     org.andengine.b.a.a_2 camera;
     GameResources game;
-    private int levelNumber;
+    private int world;
     private org.andengine.opengl.d.e bufferManager;
     org.andengine.c.c.e previousScene;
 
-    private org.andengine.b.a_2 hud;
+    private org.andengine.b.a_2 engine;
     private float touchStartX = 0;
     boolean fromPauseMenu;
 
-    org.andengine.a.b.a_2 onClose;
+    org.andengine.a.b.a_2 music;
 
-    public StoreScene(org.andengine.b.a.a_2 camera, GameResources game, org.andengine.opengl.d.e bufferManager, org.andengine.c.c.e previousScene, org.andengine.b.a_2 hud, boolean fromPauseMenu, int levelNumber, org.andengine.a.b.a_2 onClose, boolean hideLockedItems) {
+    public StoreScene(org.andengine.b.a.a_2 camera, GameResources game, org.andengine.opengl.d.e bufferManager, org.andengine.c.c.e previousScene, org.andengine.b.a_2 engine, boolean fromPauseMenu, int world, org.andengine.a.b.a_2 music, boolean hideLockedItems) {
 
         this.fromPauseMenu = fromPauseMenu;
         this.camera = camera;
         this.game = game;
         this.bufferManager = bufferManager;
         this.previousScene = previousScene;
-        this.hud = hud;
-        this.levelNumber = levelNumber;
-        this.onClose = onClose;
+        this.engine = engine;
+        this.world = world;
+        this.music = music;
 
         // Set while the store is open and cleared again by the close button.
         game.hasWon = true;
@@ -198,7 +196,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 
         c(coinsLabel);
 
-        int finalXPos = (int) (150);
+        int startX = 150;
 
         int currentPos = 0;
 
@@ -224,7 +222,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 
                     // Cards are spaced 260 apart from x 150: the first at 150, the second at 410,
                     // before the loading offset.
-                    final org.andengine.c.b.b item = new org.andengine.c.b.b(currentPos * 260 + finalXPos + offset, 400, 220, 400, bufferManager);
+                    final org.andengine.c.b.b item = new org.andengine.c.b.b(currentPos * 260 + startX + offset, 400, 220, 400, bufferManager);
 
                     item.a(org.andengine.g.a.c.a_2.b_3);
                     item.h(0.5f);
@@ -243,8 +241,6 @@ public final class StoreScene extends org.andengine.c.c.e {
                     b_2 itemDescription = new b_2(item.B() / 2, item.D() / 8 * 3, game.fontAtlas, itemDescriptions[currentIndex], new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), bufferManager);
                     itemDescription.g(0.7f);
                     item.c(itemDescription);
-
-                    new Random();
 
                     org.andengine.c.e.c buyButton = new org.andengine.c.e.c(item.B() / 2, item.D() / 8 * 1, game.shopRegion, bufferManager) {
                         boolean pressed = false;
@@ -282,7 +278,7 @@ public final class StoreScene extends org.andengine.c.c.e {
                                                     contentBuilder.a = "https://fb.me/YOUR_APP_LINK_ID";
                                                     com.facebook.share.model.AppInviteContent content = new com.facebook.share.model.AppInviteContent(contentBuilder, (byte) 0);
                                                     com.facebook.share.a.a_2 appInviteDialog = new com.facebook.share.a.a_2(StoreScene.this.game.activity);
-                                                    com.facebook.e fb = StoreScene.this.game.activity.callbackManager;
+                                                    com.facebook.e callbackManager = StoreScene.this.game.activity.callbackManager;
 
                                                     com.facebook.g fbDialogCallback = new com.facebook.g<com.facebook.share.a.a_2.b>() {
                                                         @Override
@@ -319,9 +315,8 @@ public final class StoreScene extends org.andengine.c.c.e {
 
                                                     // The invite dialog only registers with this
                                                     // callback manager type; any other type throws.
-                                                    if (fb instanceof com.facebook.b.f) {
-                                                        com.facebook.b.f fb2 = (com.facebook.b.f) fb;
-                                                        appInviteDialog.a(fb2, fbDialogCallback);
+                                                    if (callbackManager instanceof com.facebook.b.f) {
+                                                        appInviteDialog.a((com.facebook.b.f) callbackManager, fbDialogCallback);
                                                         appInviteDialog.a(content);
                                                     } else {
                                                         throw new com.facebook.i("Unexpected CallbackManager, please use the provided Factory.");
@@ -399,7 +394,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 
                     // Recomputed on every card, so it ends up based on the last card: the row can
                     // scroll left until that card's edge is back on the 1200-wide screen.
-                    minScroll = -(item.z() - 1200 + finalXPos);
+                    minScroll = -(item.z() - 1200 + startX);
                     currentPos++;
                 }
             }
@@ -414,7 +409,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 
                 if (pSceneTouchEvent.f()) {
 
-                    WorldSelectScene.started = false;
+                    WorldSelectScene.storeOpen = false;
 
                     StoreScene.this.previousScene.o();
 
@@ -424,18 +419,18 @@ public final class StoreScene extends org.andengine.c.c.e {
                         StoreScene.this.game.clickSound.e();
                     }
 
-                    StoreScene.this.game.playerState = null;
+                    StoreScene.this.game.storeScene = null;
 
-                    if (StoreScene.this.onClose != null) {
-                        StoreScene.this.onClose.g();
+                    if (StoreScene.this.music != null) {
+                        StoreScene.this.music.g();
                     }
 
-                    // The settings scene is only refreshed outside a running game, copying the
+                    // The level scene is only refreshed outside a running game, copying the
                     // store's coin count.
-                    if (GameResources.getInstance().settings != null && GameResources.getInstance().isRunning == false) {
-                        GameResources.getInstance().settings.coins = coins;
-                        GameResources.getInstance().settings.updateCoinsLabel();
-                        GameResources.getInstance().settings.refresh();
+                    if (GameResources.getInstance().levelScene != null && GameResources.getInstance().isRunning == false) {
+                        GameResources.getInstance().levelScene.coins = coins;
+                        GameResources.getInstance().levelScene.updateCoinsLabel();
+                        GameResources.getInstance().levelScene.refresh();
                     }
 
                     // Only when opened from the pause menu is the camera HUD state reset.
@@ -461,8 +456,8 @@ public final class StoreScene extends org.andengine.c.c.e {
         a((org.andengine.c.c.d) close);
         c(close);
 
-        // Registered as the game's player state until close clears it.
-        game.playerState = this;
+        // Registered as the game's store scene until close clears it.
+        game.storeScene = this;
 
         aM = true;
     }

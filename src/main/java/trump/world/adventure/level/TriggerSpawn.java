@@ -4,21 +4,21 @@ final class TriggerSpawn
   implements org.andengine.c.a.h.a_2
 {
   final BlockHitSprite owner;
-  final org.andengine.c.e.e spawnSprite;
+  final org.andengine.c.e.e balloon;
 
-  TriggerSpawn(BlockHitSprite paramBlockHitSprite, org.andengine.c.e.e parame)
+  TriggerSpawn(BlockHitSprite owner, org.andengine.c.e.e balloon)
   {
-    this.owner = paramBlockHitSprite;
-    this.spawnSprite = parame;
+    this.owner = owner;
+    this.balloon = balloon;
   }
 
   @Override
-  public final void a(Object paramObject) {}
+  public final void a(Object pObject) {}
 
   @Override
-  public final void a(org.andengine.g.g.g paramg, Object paramObject)
+  public final void a(org.andengine.g.g.g pItem, Object pObject)
   {
     // When the modifier finishes, the sprite starts watching for the player each frame.
-    this.spawnSprite.a(new TriggerSpawnTimer(this));
+    this.balloon.a(new TriggerSpawnTimer(this));
   }
 }

@@ -7,7 +7,6 @@ import com.google.android.gms.games.Games;
 
 import org.andengine.c.f.b_2;
 
-import trump.world.adventure.GameActivity;
 import trump.world.adventure.R;
 import trump.world.adventure.scene.BaseScene;
 import trump.world.adventure.context.GameResources;
@@ -25,7 +24,7 @@ public final class WorldSelectScene extends BaseScene {
     public int currentWorld;
     public boolean settled;
     public org.andengine.c.e.c[] worldSprites;
-    public static boolean started = false;
+    public static boolean storeOpen = false;
     public SharedPreferences billingPrefs;
 
     public WorldSelectScene() {
@@ -36,7 +35,6 @@ public final class WorldSelectScene extends BaseScene {
     public final void init() {
         this.billingPrefs = this.gameContext.activity.getSharedPreferences("in_app_billing_prefs", 0);
         this.currentWorld = 0;
-        GameActivity gameActivity = this.gameContext.activity;
         this.gameContext.isRunning = true;
         this.rootLayer = new org.andengine.c.a_2();
         this.worldAdapter = new LevelSelectScene(this.textureManager, this, this.rootLayer);
@@ -49,9 +47,7 @@ public final class WorldSelectScene extends BaseScene {
         StartLevelButton startButton = new StartLevelButton(this, this.gameContext.resetButtonRegion, this.textureManager);
         this.rootLayer.c(startButton);
         this.a((org.andengine.c.c.d)startButton);
-        GameActivity resourcesActivity = GameResources.getInstance().activity;
-        GameActivity otherActivity = GameResources.getInstance().activity;
-        SharedPreferences levelPrefs = resourcesActivity.getSharedPreferences("levels", 0);
+        SharedPreferences levelPrefs = GameResources.getInstance().activity.getSharedPreferences("levels", 0);
         int levelsLeft = Integer.parseInt(this.gameContext.activity.getString(R.string.show_levels_count));
         // Rounds up: 45 levels give 2 full worlds plus 1 partial, so 3.
         int worldCount = levelsLeft / 20;
@@ -151,9 +147,7 @@ public final class WorldSelectScene extends BaseScene {
             // Shifts the layer left by 1200 per world so the chosen world is in view.
             this.levelLayer.b(this.levelLayer.z() - firstOpenWorld * 1200);
             this.currentWorld = firstOpenWorld;
-            (new StringBuilder("curr ")).append(this.currentWorld);
         } else if (this.gameContext.currentLevel >= 0) {
-            (new StringBuilder("dd")).append(this.gameContext.currentLevel);
             this.levelLayer.b(this.levelLayer.z() - this.gameContext.currentLevel * 1200);
             this.currentWorld = this.gameContext.currentLevel;
         }
@@ -169,7 +163,7 @@ public final class WorldSelectScene extends BaseScene {
         }
 
         // Registers this as the current state; BackButton and LevelButton clear it before leaving.
-        this.gameContext.gameState = this;
+        this.gameContext.worldSelect = this;
     }
 
     @Override
@@ -184,13 +178,12 @@ public final class WorldSelectScene extends BaseScene {
 
     @Override
     public final void unload() {
-        // started is set while the store scene is open, and then this returns nowhere.
-        if (!started) {
+        // storeOpen is set while the store scene is open, and then this returns nowhere.
+        if (!storeOpen) {
             if (this.gameContext.clickSound != null) {
                 this.gameContext.clickSound.e();
             }
 
-            GameActivity gameActivity = this.gameContext.activity;
             GameResources.getInstance().unloadTextures();
             SceneManager.getInstance().loadMenuScene(this.engine);
         }

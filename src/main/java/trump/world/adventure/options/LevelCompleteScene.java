@@ -116,12 +116,11 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 				}
 				scores[((level - 1) % 20)] = (score + "," + stars);
 				pointsString = "";
-				String[] savedScores;
 				// The rebuilt string ends with ";" after every entry, matching the appended
 				// format.
-				int count = (savedScores = scores).length;
+				int count = scores.length;
 				for (int i = 0; i < count; i++) {
-					String entry = savedScores[i];
+					String entry = scores[i];
 					pointsString = pointsString + entry + ";";
 				}
 			}
@@ -159,7 +158,6 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 			}
 		}
 
-		(new StringBuilder()).append(numOfLevelsFinished);
 		editor.putInt("levelsFinishedGP", numOfLevelsFinished);
 		editor.putInt("totalScoreGP", totalScore);
 		editor.putInt("coinsCollectedGP", playGamesPrefs.getInt("coinsCollectedGP", 0) + coins);
@@ -299,14 +297,14 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		}));
 
 		final GameResources res = GameResources.getInstance();
-		org.andengine.opengl.d.e scene = res.vertexBufferManager;
+		org.andengine.opengl.d.e vertexBufferManager = res.vertexBufferManager;
 
 		this.retryButton = new RetryButton(this, this.centerX - 200.0F,
-				res.restartButtonRegion, scene, res, levelScene, level);
+				res.restartButtonRegion, vertexBufferManager, res, levelScene, level);
 		this.levelSelectButton = new LevelSelectButton(this, this.centerX,
-				res.selectLevelButtonRegion, scene, res, level, levelScene);
+				res.selectLevelButtonRegion, vertexBufferManager, res, level, levelScene);
 		this.nextLevelButton = new NextLevelButton(this, this.centerX + 200.0F,
-				res.nextLevelButtonRegion, scene, res, levelScene, level);
+				res.nextLevelButtonRegion, vertexBufferManager, res, levelScene, level);
 
 		float achievementsPositionX = this.centerX - 60.0F;
 		float leaderboardsPositionX = this.centerX + 60.0F;
@@ -318,8 +316,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 			leaderboardsPositionX = -1000.0F;
 		}
 
-		achievementsButton = new AchievementsButton(this, achievementsPositionX, res.achievementsButtonRegion, scene);
-		leaderboardsButton = new LeaderboardsButton(this, leaderboardsPositionX, res.leaderboardsButtonRegion, scene);
+		achievementsButton = new AchievementsButton(this, achievementsPositionX, res.achievementsButtonRegion, vertexBufferManager);
+		leaderboardsButton = new LeaderboardsButton(this, leaderboardsPositionX, res.leaderboardsButtonRegion, vertexBufferManager);
 
 		this.retryButton.b(false);
 		this.levelSelectButton.b(false);
@@ -343,7 +341,6 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
 		camera.a((org.andengine.b.a.a.a_2) null);
 		camera.p = null;
-		(new StringBuilder()).append(camera.m()).append("  ").append(camera.n());
 		// The overlay is placed 80 units above the camera centre after camera chasing is cleared,
 		// so it stays where the player stopped.
 		this.b(camera.m(), camera.n() + 80.0F);

@@ -16,7 +16,7 @@ import trump.world.adventure.level.GameScene;
 
 /**
  * Result screen shown when a level ends. It saves the level's score and star count, adds the run's
- * totals to the Play Games counters, and adds the back, replay and leaderboard buttons to the
+ * totals to the Play Games counters, and adds the retry, level select and leaderboard buttons to the
  * given level scene.
  */
 public final class LevelFinishScene extends org.andengine.c.b.b
@@ -29,10 +29,10 @@ public final class LevelFinishScene extends org.andengine.c.b.b
     private float  centerX;
 
     
-    public LevelFinishScene(org.andengine.opengl.d.e engine)
+    public LevelFinishScene(org.andengine.opengl.d.e vertexBufferManager)
     {
         // Screen-sized, so the buttons at y -20 sit at the bottom of the view.
-        super(0, 0, GameResources.getInstance().screenWidth, GameResources.getInstance().screenHeight, engine);
+        super(0, 0, GameResources.getInstance().screenWidth, GameResources.getInstance().screenHeight, vertexBufferManager);
         a(org.andengine.g.a.c.a_2.i);
         googleClient = GameResources.getInstance().googleApiClient;
         activity = GameResources.getInstance().activity;
@@ -43,10 +43,10 @@ public final class LevelFinishScene extends org.andengine.c.b.b
         
         // Half-opacity backdrop, centred on this scene and sized to the full screen, so the level
         // behind shows through dimmed.
-        org.andengine.c.b.b opacity = new org.andengine.c.b.b(B() / 2, D() / 2, screenWidth, screenHeight, engine);
-        opacity.a(org.andengine.g.a.c.a_2.b_3);
-        opacity.h(0.5f);
-        c(opacity);
+        org.andengine.c.b.b background = new org.andengine.c.b.b(B() / 2, D() / 2, screenWidth, screenHeight, vertexBufferManager);
+        background.a(org.andengine.g.a.c.a_2.b_3);
+        background.h(0.5f);
+        c(background);
         h(0.0f);
     }
     
@@ -55,9 +55,9 @@ public final class LevelFinishScene extends org.andengine.c.b.b
      * levelNumber counts from 1 across all worlds, with 20 levels per world. For example, level 23
      * is slot 3 in the list stored under "points1".
      */
-    public final void finishLevel(final GameScene levelScene, final org.andengine.b.a.b sprite, final int levelNumber, int score, final int coinsTotal, final int coinsCollected, final int enemiesKilled, final int blocksDestroyed, final int hiddenBlocks)
+    public final void finishLevel(final GameScene levelScene, final org.andengine.b.a.b camera, final int levelNumber, int score, final int maxScore, final int coinsCollected, final int enemiesKilled, final int blocksDestroyed, final int hiddenBlocks)
     {
-        // The back, replay and next handlers act on release only while this flag is set. The
+        // The retry, level select and next handlers act on release only while this flag is set. The
         // achievements and leaderboards buttons do not check it.
         finishing = true;
         GameResources.getInstance().isRunning = true;
@@ -69,24 +69,24 @@ public final class LevelFinishScene extends org.andengine.c.b.b
         
         // Position of the level within its world, from 1 to 20.
         int level = ((levelNumber - 1) % 20) + 1;
-        String local = "1";
+        String stars = "1";
         // With no stored entry for this level, a new one is appended. This only lands in the right
         // slot when levels are finished in order. For example, finishing slot 3 while only slot 1
         // exists writes the entry into slot 2. An empty stored string also splits to [""], which
         // counts as having no entries.
         if(pointsList.length < level || pointsList[0].equals(""))
         {
-            // The first clear gives 1 star, 2 stars at 60% of coinsTotal, and 3 stars at 80%. For
-            // example, with coinsTotal 50, a score of 30 gives 2 stars and 40 gives 3.
-            if(score >= coinsTotal * 6f / 10f)
+            // The first clear gives 1 star, 2 stars at 60% of maxScore, and 3 stars at 80%. For
+            // example, with maxScore 50, a score of 30 gives 2 stars and 40 gives 3.
+            if(score >= maxScore * 6f / 10f)
             {
-                local = "2";
-                if(score >= coinsTotal * 8f / 10f)
+                stars = "2";
+                if(score >= maxScore * 8f / 10f)
                 {
-                    local = "3";
+                    stars = "3";
                 }
             }
-            points = points + score + "," + local + ";";
+            points = points + score + "," + stars + ";";
         }
         else
         {
@@ -97,16 +97,16 @@ public final class LevelFinishScene extends org.andengine.c.b.b
             // stored string unchanged, although it is still written back below.
             if(score > Integer.valueOf(bestPoints))
             {
-                if(score >= coinsTotal * 6f / 10f)
+                if(score >= maxScore * 6f / 10f)
                 {
-                    local = "2";
+                    stars = "2";
                     // The 3-star bar on a replay is 75%, lower than the 80% used on a first clear.
-                    if(score >= coinsTotal * 7.5f / 10f)
+                    if(score >= maxScore * 7.5f / 10f)
                     {
-                        local = "3";
+                        stars = "3";
                     }
                 }
-                pointsList[(levelNumber - 1) % 20] = score + "," + local;
+                pointsList[(levelNumber - 1) % 20] = score + "," + stars;
                 // The list is rebuilt with a trailing ";" after every entry, keeping the format
                 // the append path uses.
                 points = "";
@@ -201,10 +201,10 @@ public final class LevelFinishScene extends org.andengine.c.b.b
         header2.g(0.6f);
         c(header2);
         final GameResources gameResources = GameResources.getInstance();
-        org.andengine.opengl.d.e engine = gameResources.vertexBufferManager;
-        // The next button, right of replay, is never attached to the scene or registered for touch,
+        org.andengine.opengl.d.e vertexBufferManager = gameResources.vertexBufferManager;
+        // The next button, right of level select, is never attached to the scene or registered for touch,
         // so it never shows or receives input.
-        org.andengine.c.e.c backButton = new org.andengine.c.e.c(centerX - 200f, -20f, gameResources.restartButtonRegion, engine)
+        org.andengine.c.e.c retryButton = new org.andengine.c.e.c(centerX - 200f, -20f, gameResources.restartButtonRegion, vertexBufferManager)
         {
             boolean touched = false;
 
@@ -228,14 +228,14 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                     gameResources.camera.a(0, 1200, 704);
                     gameResources.camera.p = null;
                     gameResources.camera.a(600, 352);
-                    levelScene.dispose2();
+                    levelScene.disposeLevel();
                     GameResources.getInstance().isInputLocked = false;
                     SceneManager.getInstance().startLevel(gameResources.engine, levelNumber);
                 }
                 return true;
             }
         };
-        org.andengine.c.e.c replayButton = new org.andengine.c.e.c(centerX, -20f, gameResources.selectLevelButtonRegion, engine)
+        org.andengine.c.e.c levelSelectButton = new org.andengine.c.e.c(centerX, -20f, gameResources.selectLevelButtonRegion, vertexBufferManager)
         {
             boolean touched = false;
 
@@ -255,7 +255,7 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                 {
                     touched = false;
                     // Camera chasing is cleared before the reset, then the camera is moved to a
-                    // fixed position. This must happen before dispose2 and the scene switch.
+                    // fixed position. This must happen before disposeLevel and the scene switch.
                     gameResources.camera.a((org.andengine.b.a.a.a_2) null);
                     gameResources.camera.a(0, 1200, 704);
                     gameResources.camera.p = null;
@@ -264,14 +264,14 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                     // example, level 23 gives world 1.
                     GameResources.getInstance().currentLevel = (levelNumber - 1) / 20;
                     GameResources.getInstance().prepare();
-                    levelScene.dispose2();
+                    levelScene.disposeLevel();
                     GameResources.getInstance().isInputLocked = false;
                     SceneManager.getInstance().showLevelSelect(gameResources.engine);
                 }
                 return true;
             }
         };
-        org.andengine.c.e.c nextButton = new org.andengine.c.e.c(centerX + 200f, -20f, gameResources.nextLevelButtonRegion, engine)
+        org.andengine.c.e.c nextButton = new org.andengine.c.e.c(centerX + 200f, -20f, gameResources.nextLevelButtonRegion, vertexBufferManager)
         {
             boolean touched = false;
 
@@ -294,7 +294,7 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                     gameResources.camera.p = null;
                     gameResources.camera.a(600, 352);
                     GameResources.getInstance().prepare();
-                    levelScene.dispose2();
+                    levelScene.disposeLevel();
                     GameResources.getInstance().isInputLocked = false;
                     // Loads the next level number, which can cross into the next world.
                     SceneManager.getInstance().loadLevel(gameResources.engine, levelNumber + 1);
@@ -313,7 +313,7 @@ public final class LevelFinishScene extends org.andengine.c.b.b
             leaderboardsXPosition = -1000f;
         }
         
-        org.andengine.c.e.c achievements = new org.andengine.c.e.c(achievementXPosition, 520, gameResources.achievementsButtonRegion, engine)
+        org.andengine.c.e.c achievements = new org.andengine.c.e.c(achievementXPosition, 520, gameResources.achievementsButtonRegion, vertexBufferManager)
         {
             boolean touched = false;
 
@@ -346,7 +346,7 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                 return true;
             }
         };
-        org.andengine.c.e.c leaderboards = new org.andengine.c.e.c(leaderboardsXPosition, 520, gameResources.leaderboardsButtonRegion, engine)
+        org.andengine.c.e.c leaderboards = new org.andengine.c.e.c(leaderboardsXPosition, 520, gameResources.leaderboardsButtonRegion, vertexBufferManager)
         {
             boolean touched = false;
 
@@ -377,24 +377,24 @@ public final class LevelFinishScene extends org.andengine.c.b.b
                 return true;
             }
         };
-        c(replayButton);
-        c(backButton);
+        c(levelSelectButton);
+        c(retryButton);
         achievements.g(0.6f);
         leaderboards.g(0.6f);
         c(achievements);
         c(leaderboards);
         // Touch areas are registered on the level scene, because this scene is attached to it as a
         // child scene.
-        levelScene.a((org.andengine.c.c.d) replayButton);
+        levelScene.a((org.andengine.c.c.d) levelSelectButton);
         levelScene.a((org.andengine.c.c.d) achievements);
         levelScene.a((org.andengine.c.c.d) leaderboards);
         // Stops the camera chasing the player sprite and centres the result screen 80 units above
         // it.
-        sprite.a((org.andengine.b.a.a.a_2) null);
-        sprite.p = null;
-        b(sprite.m(), sprite.n() + 80);
+        camera.a((org.andengine.b.a.a.a_2) null);
+        camera.p = null;
+        b(camera.m(), camera.n() + 80);
         // The retry button takes the place of the unassigned overlay; next stays off, as no level follows.
-        levelScene.a((org.andengine.c.c.d) backButton);
+        levelScene.a((org.andengine.c.c.d) retryButton);
         // Attaches this scene as the level scene's child scene, so it is drawn over the level.
         levelScene.c(this);
         

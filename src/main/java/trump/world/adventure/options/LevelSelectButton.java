@@ -47,7 +47,7 @@ final class LevelSelectButton extends org.andengine.c.e.c {
 				// Resources are prepared before the old scene is disposed and the selection scene
 				// set.
 				GameResources.prepare();
-				levelScene.dispose2();
+				levelScene.disposeLevel();
 				GameResources.getInstance().isInputLocked = false;
 				SceneManager.getInstance().showLevelSelect(res.engine);
 			}

@@ -42,7 +42,7 @@ final class NextLevelButton extends org.andengine.c.e.c {
 				res.camera.a(600.0F, 352.0F);
 				// The next level is loaded through loadLevel, whereas retry uses startLevel.
 				GameResources.prepare();
-				levelScene.dispose2();
+				levelScene.disposeLevel();
 				GameResources.getInstance().isInputLocked = false;
 				SceneManager.getInstance().loadLevel(res.engine, levelNumber+1);
 			}

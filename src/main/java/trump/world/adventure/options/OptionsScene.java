@@ -28,9 +28,9 @@ public final class OptionsScene extends org.andengine.c.c.e {
 	private org.andengine.c.e.c effectsSlider;
 	private org.andengine.c.e.c musicSlider;
 
-	public OptionsScene(org.andengine.opengl.d.e vertexBufferManager, final org.andengine.c.c.e previousScene, final org.andengine.c.c.b.a_2 nextScene2) {
+	public OptionsScene(org.andengine.opengl.d.e vertexBufferManager, final org.andengine.c.c.e previousScene, final org.andengine.c.c.b.a_2 nextScene) {
 		this.aL = false;
-		this.nextScene = nextScene2;
+		this.nextScene = nextScene;
 		
 		prefs = GameResources.getInstance().activity.getSharedPreferences("sound",
 				GameResources.getInstance().activity.MODE_PRIVATE);
@@ -46,8 +46,6 @@ public final class OptionsScene extends org.andengine.c.c.e {
 		background.a(org.andengine.g.a.c.a_2.b_3);
 		background.h(0.5f);
 		c(background);
-
-		Object bgOverlay = org.andengine.c.e.e.aG;
 
 		org.andengine.c.e.e musicPanel = new org.andengine.c.e.e(centerX,
 				baseY + 280, GameResources.getInstance().optionsPanelRegion,
@@ -74,7 +72,7 @@ public final class OptionsScene extends org.andengine.c.c.e {
 						@Override
 						public void run() {
 							MainMenuScene.showIntro = false;
-							previousScene.a(nextScene2);
+							previousScene.a(nextScene);
 						}
 					});
 
@@ -141,7 +139,7 @@ public final class OptionsScene extends org.andengine.c.c.e {
 					dragging = false;
 					prefs.edit()
 							.putFloat("sound_effects",
-									(float) (this.z() - minX)
+									(this.z() - minX)
 											/ 400)
 							.commit();
 
@@ -153,11 +151,11 @@ public final class OptionsScene extends org.andengine.c.c.e {
 
 		};
 
-		// Despite its name this is an x position for the music knob, built the same way as the
+		// The x position for the music knob, built the same way as the
 		// effects one.
-		float posY = centerX - 400 / 2
+		float musicPosX = centerX - 400 / 2
 				+ prefs.getFloat("sound_music", 1) * 400;
-		musicSlider = new org.andengine.c.e.c(posY, baseY + 115,
+		musicSlider = new org.andengine.c.e.c(musicPosX, baseY + 115,
 				GameResources.getInstance().sliderRegion,
 				GameResources.getInstance().vertexBufferManager) {
 			boolean dragging = false;
@@ -192,7 +190,7 @@ public final class OptionsScene extends org.andengine.c.c.e {
 					dragging = false;
 					prefs.edit()
 							.putFloat("sound_music",
-									(float) (this.z() - minX)
+									(this.z() - minX)
 											/ 400).commit();
 
 				}
@@ -215,7 +213,7 @@ public final class OptionsScene extends org.andengine.c.c.e {
 
 		org.andengine.b.a.b camera = (org.andengine.b.a.b) GameResources.getInstance().camera;
 
-		this.nextScene = nextScene2;
+		this.nextScene = nextScene;
 
 		// The knob is placed again from the stored value, but with a default of 0.3 where the
 		// construction above used 1; with nothing saved, the knob first appears at full and then
@@ -228,8 +226,6 @@ public final class OptionsScene extends org.andengine.c.c.e {
 		previousScene.aM = true;
 		camera.a((org.andengine.b.a.a.a_2) null);
 		camera.p = null;
-
-		Object textDefaults = b_2.a;
 
 		musicLabel = new b_2(centerX - 160, baseY + 172,
 				GameResources.getInstance().fontAtlas, "Music",

@@ -42,7 +42,7 @@ final class RetryButton extends org.andengine.c.e.c {
 				res.camera.a(0.0F, 1200.0F, 704.0F);
 				res.camera.p = null;
 				res.camera.a(600.0F, 352.0F);
-				levelScene.dispose2();
+				levelScene.disposeLevel();
 				// Input is unlocked before starting so the new level accepts touches.
 				GameResources.getInstance().isInputLocked = false;
 				SceneManager.getInstance().startLevel(res.engine, levelNumber);

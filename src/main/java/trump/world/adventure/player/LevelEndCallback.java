@@ -2,7 +2,6 @@ package trump.world.adventure.player;
 
 import org.andengine.b.b.b.b;
 
-import trump.world.adventure.GameActivity;
 import trump.world.adventure.context.GameResources;
 import trump.world.adventure.level.GameScene;
 
@@ -32,8 +31,8 @@ public final class LevelEndCallback implements org.andengine.c.a.h.a_2 {
             // The small form walks 8 px less (423 instead of 431).
             offsetFinal = 431 - 8;
         }
-        if (GameResources.getInstance().sceneLayerBP != null) {
-            GameResources.getInstance().sceneLayerBP.e();
+        if (GameResources.getInstance().flagSound != null) {
+            GameResources.getInstance().flagSound.e();
         }
         this.player.a(new org.andengine.c.a.k(1.0f, this.player.z(), this.player.z()
                 + offsetFinal, new org.andengine.c.a.h.a_2() {
@@ -51,7 +50,6 @@ public final class LevelEndCallback implements org.andengine.c.a.h.a_2 {
                     @Override
                     public void a(b pTimerCallbackHandler) {
                         levelScene.player.stopMoving();
-                        GameActivity activity = levelScene.gameContext.activity;
                         levelScene.resultsPanel.onLevelFinished(levelScene, levelScene.camera, levelScene.levelNumber, levelScene.score, levelScene.levelBonus, levelScene.coins, levelScene.killCount, levelScene.enemiesKilled, levelScene.hiddenBlocksFound);
                         // Each setting is saved with its own commit, so a failure can leave only
                         // part of the data saved.

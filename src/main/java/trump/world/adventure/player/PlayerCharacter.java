@@ -21,12 +21,12 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	// ===========================================================
 	// Fields
 	// ===========================================================
-	org.andengine.a.b.a_2 previousScene;
+	org.andengine.a.b.a_2 previousMusic;
 	/**
-	 * Holds the music that was playing before a pipe or ascend sequence, despite the name;
+	 * Holds the music that was playing before a pipe or ascend sequence;
 	 * exitPipe and PipeExitCallback put it back as current music.
 	 */
-	private org.andengine.a.b.a_2 levelScene;
+	private org.andengine.a.b.a_2 savedMusic;
 
 	public boolean visible = false;
 	public boolean moving = false;
@@ -38,7 +38,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	public long ticks = 0;
 	public int health = 0;
 	public boolean transitioning = false;
-	public boolean inTransit = false;
+	public boolean invincible = false;
 	public boolean jumping = false;
 	public boolean grounded = false;
 
@@ -52,7 +52,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	 * while running on land; playTransition sets it to 0 for the length of a transition, which
 	 * stops horizontal running.
 	 */
-	public int animState = 11;
+	public int runSpeed = 11;
 	public int form = 0;
 	public boolean loaded = false;
 
@@ -112,7 +112,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	public Body body;
 	private Body lineBody;
 
-	public org.andengine.d.a.a.b collisionListener;
+	public org.andengine.d.a.a.b connector;
 
 	/**
 	 * Keeps the line body's x at the camera's left edge, in physics units, and leaves its y
@@ -122,15 +122,15 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 		this.lineBody.setTransform(new com.badlogic.gdx.a.a_2(this.camera.b() / 32.0f, this.lineBody.getWorldCenter().b), 0);
 	}
 
-	org.andengine.a.b.a_2 getLevelScene() {
-		return this.levelScene;
+	org.andengine.a.b.a_2 getSavedMusic() {
+		return this.savedMusic;
 	}
 
 	/**
-	 * Returns 1 when animState is 11, otherwise 2, including while a transition holds it at 0.
+	 * Returns 1 when runSpeed is 11, otherwise 2, including while a transition holds it at 0.
 	 */
 	public int getRunMode() {
-		return (this.animState == 11 ? 1 : 2);
+		return (this.runSpeed == 11 ? 1 : 2);
 	}
 
 	/**
@@ -138,8 +138,8 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	 * its callback restores the saved state.
 	 */
 	public void resetRunSpeed() {
-		if (this.animState != 0)
-			this.animState = 11;
+		if (this.runSpeed != 0)
+			this.runSpeed = 11;
 		if (this.U) {
 			this.updateAnimation();
 		}
@@ -148,8 +148,8 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	// play animation for player form
 	public void changeForm(int form) {
 		// Guarded because the sound may not be loaded.
-		if (GameResources.getInstance().sceneLayerBT != null)
-			GameResources.getInstance().sceneLayerBT.e();
+		if (GameResources.getInstance().growSound != null)
+			GameResources.getInstance().growSound.e();
 
 		// Form 1 rebuilds the fixture taller, with a head offset; form 2 plays only the frame-flip
 		// transition and keeps the current fixture.
@@ -168,11 +168,11 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	 * Order: switch to kinematic, slide the sprite 150 px along y over 1.5 s, then sync the body
 	 * to the sprite and, after 0.3 s, swap music and move the body to the target.
 	 */
-	public void enterPipe(float targetX, float targetY, final GameScene scene, float playerY) {
+	public void enterPipe(float targetX, float leftX, final GameScene scene, float cameraMaxX) {
 		if (!this.exiting) {
-			exitLevel();
-			if (GameResources.getInstance().sceneLayerBW != null)
-				GameResources.getInstance().sceneLayerBW.e();
+			endInvincibility();
+			if (GameResources.getInstance().pipeSound != null)
+				GameResources.getInstance().pipeSound.e();
 			// Kinematic so gravity and contacts do not fight the path modifier while it moves the
 			// sprite.
 			this.body.setType(BodyType.KinematicBody);
@@ -181,7 +181,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 			this.attacking = true;
 			a(new org.andengine.c.a.l(1.5f, this.A(), this.A() - 150, new org.andengine.c.a.h.a_2() {
 				public void a(Object pItem) {
-					PlayerCharacter.this.stomp();
+					PlayerCharacter.this.crouch();
 				}
 
 				// The modifier moved only the sprite, so the body is snapped to the sprite's
@@ -189,33 +189,33 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 				public void a(org.andengine.g.g.g pPathModifier, Object pItem) {
 					PlayerCharacter.this.body.setTransform(PlayerCharacter.this.z() / 32.0f, PlayerCharacter.this.A()
 							/ 32.0f, 0);
-					GameResources.getInstance().settings.hideHud();
+					GameResources.getInstance().levelScene.fadeFromBlack();
 
 					PlayerCharacter.this.a(new org.andengine.b.b.b.b(0.3f, new org.andengine.b.b.b.a_2() {
 						@Override
 						public void a(org.andengine.b.b.b.b pTimerCallbackHandler) {
-							GameResources.getInstance().settings.hud.b(true);
+							GameResources.getInstance().levelScene.bonusBackground.b(true);
 							// Saves the current music so the matching exit can restore it.
-							PlayerCharacter.this.levelScene = GameResources.getInstance().settings.currentMusic;
-							if (GameResources.getInstance().settings.currentMusic != null)
-								GameResources.getInstance().settings.currentMusic.f();
+							PlayerCharacter.this.savedMusic = GameResources.getInstance().levelScene.currentMusic;
+							if (GameResources.getInstance().levelScene.currentMusic != null)
+								GameResources.getInstance().levelScene.currentMusic.f();
 							if (scene.levelType == 0)
-								GameResources.getInstance().settings.currentMusic = GameResources.getInstance().musicCy;
+								GameResources.getInstance().levelScene.currentMusic = GameResources.getInstance().undergroundMusic;
 							else if (scene.levelType == 2)
-								GameResources.getInstance().settings.currentMusic = GameResources.getInstance().musicCx;
-							if (GameResources.getInstance().settings.currentMusic != null)
-								GameResources.getInstance().settings.currentMusic.k();
-							if (!PlayerCharacter.this.dead && GameResources.getInstance().settings.currentMusic != null)
-								GameResources.getInstance().settings.currentMusic.e();
+								GameResources.getInstance().levelScene.currentMusic = GameResources.getInstance().pipeMusic;
+							if (GameResources.getInstance().levelScene.currentMusic != null)
+								GameResources.getInstance().levelScene.currentMusic.k();
+							if (!PlayerCharacter.this.dead && GameResources.getInstance().levelScene.currentMusic != null)
+								GameResources.getInstance().levelScene.currentMusic.e();
 							PlayerCharacter.this.body.setType(BodyType.DynamicBody);
 
-							PlayerCharacter.this.camera.a(targetY + 64, playerY,
+							PlayerCharacter.this.camera.a(leftX + 64, cameraMaxX,
 									PlayerCharacter.this.camera.d());
 
 							// Lands at a fixed height of 750 px, with x taken from the caller.
 							PlayerCharacter.this.body.setTransform(targetX / 32.0f, 750 / 32.0f, 0);
 
-							scene.pauseWorld();
+							scene.unlockInput();
 
 							PlayerCharacter.this.exiting = false;
 
@@ -240,42 +240,42 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	 * Reverse of enterPipe: the world is resumed, the player slides out over 1.5 s, then after 0.3
 	 * s is placed at the target and slides a second time before dynamics return.
 	 */
-	public void exitPipe(final float targetX, final float targetY, final float camY, final GameScene scene) {
+	public void exitPipe(final float targetX, final float targetY, final float cameraMaxX, final GameScene scene) {
 		if (!this.exiting) {
-			if (GameResources.getInstance().sceneLayerBW != null)
-				GameResources.getInstance().sceneLayerBW.e();
+			if (GameResources.getInstance().pipeSound != null)
+				GameResources.getInstance().pipeSound.e();
 			this.body.setType(BodyType.KinematicBody);
 			this.stopMoving();
-			this.stomp();
+			this.crouch();
 			this.exiting = true;
 			this.transitioning = true;
-			scene.resumeWorld();
+			scene.lockInput();
 			a(new org.andengine.c.a.l(1.5f, this.A(), this.A() - 150, new org.andengine.c.a.h.a_2() {
 				public void a(Object pItem) {
-					PlayerCharacter.this.stomp();
+					PlayerCharacter.this.crouch();
 				}
 
 				public void a(org.andengine.g.g.g pPathModifier, Object pItem) {
-					if (GameResources.getInstance().settings.currentMusic != null) {
-						GameResources.getInstance().settings.currentMusic.f();
+					if (GameResources.getInstance().levelScene.currentMusic != null) {
+						GameResources.getInstance().levelScene.currentMusic.f();
 					}
 
 					// Restores the music saved by enterPipe or ascendFrom.
-					GameResources.getInstance().settings.currentMusic = PlayerCharacter.this.levelScene;
-					if (GameResources.getInstance().settings.currentMusic != null) {
-						GameResources.getInstance().settings.currentMusic.k();
+					GameResources.getInstance().levelScene.currentMusic = PlayerCharacter.this.savedMusic;
+					if (GameResources.getInstance().levelScene.currentMusic != null) {
+						GameResources.getInstance().levelScene.currentMusic.k();
 					}
-					if (!PlayerCharacter.this.dead && GameResources.getInstance().settings.currentMusic != null) {
-						GameResources.getInstance().settings.currentMusic.e();
+					if (!PlayerCharacter.this.dead && GameResources.getInstance().levelScene.currentMusic != null) {
+						GameResources.getInstance().levelScene.currentMusic.e();
 					}
 					PlayerCharacter.this.body.setTransform(PlayerCharacter.this.z() / 32.0f, PlayerCharacter.this.A()
 							/ 32.0f, 0);
-					GameResources.getInstance().settings.hideHud();
+					GameResources.getInstance().levelScene.fadeFromBlack();
 					PlayerCharacter.this.a(new org.andengine.b.b.b.b(0.3f, new org.andengine.b.b.b.a_2() {
 						@Override
 						public void a(org.andengine.b.b.b.b pTimerCallbackHandler) {
 							PlayerCharacter.this.body.setTransform(targetX / 32.0f, targetY / 32.0f, 0);
-							PlayerCharacter.this.camera.a(targetX - 600, camY, PlayerCharacter.this.camera.d());
+							PlayerCharacter.this.camera.a(targetX - 600, cameraMaxX, PlayerCharacter.this.camera.d());
 							PlayerCharacter.this.syncLineBody();
 							// Both ends depend on targetY. For example, with targetY 400 the
 							// sprite moves from 172 to 364.
@@ -289,13 +289,13 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 
 										@Override
 										public void a(org.andengine.g.g.g pPathModifier, Object pItem) {
-											GameResources.getInstance().settings.hud.b(false);
+											GameResources.getInstance().levelScene.bonusBackground.b(false);
 
 											PlayerCharacter.this.body.setTransform(targetX / 32.0f, PlayerCharacter.this.A()
 													/ 32.0f, 0);
 
 											PlayerCharacter.this.body.setType(BodyType.DynamicBody);
-											scene.pauseWorld();
+											scene.unlockInput();
 											PlayerCharacter.this.transitioning = false;
 											PlayerCharacter.this.attacking = false;
 											PlayerCharacter.this.exiting = false;
@@ -304,7 +304,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 											PlayerCharacter.this.jumpCount = 1;
 											PlayerCharacter.this.setStandAnimation();
 											PlayerCharacter.this.transitioning = false;
-											GameResources.getInstance().settings.uiState.visible = true;
+											GameResources.getInstance().levelScene.uiState.visible = true;
 										}
 
 									}));
@@ -319,12 +319,12 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	 * Takes the player up from ref: it stops movement, aligns to a pivot that depends on form,
 	 * rises over 2 s, then drops the player in at x, 500 px, with new music.
 	 */
-	public void ascendFrom(org.andengine.c.e.e ref, final float x, float maxX, float maxY) {
-		this.exitLevel();
+	public void ascendFrom(org.andengine.c.e.e ref, final float x, float leftX, float cameraMaxX) {
+		this.endInvincibility();
 		this.transitioning = true;
 
-		if (GameResources.getInstance().sfxCc != null)
-			GameResources.getInstance().sfxCc.e();
+		if (GameResources.getInstance().ascendSound != null)
+			GameResources.getInstance().ascendSound.e();
 		this.attacking = true;
 		this.exiting = true;
 		this.body.setType(BodyType.KinematicBody);
@@ -358,24 +358,24 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 			public void a(org.andengine.g.g.g pPathModifier, Object pItem) {
 				PlayerCharacter.this.body.setTransform(PlayerCharacter.this.z() / 32.0f, PlayerCharacter.this.A()
 						/ 32.0f, 0);
-				GameResources.getInstance().settings.hideHud();
+				GameResources.getInstance().levelScene.fadeFromBlack();
 				PlayerCharacter.this.a(new org.andengine.b.b.b.b(0.3f, new org.andengine.b.b.b.a_2() {
 					@Override
 					public void a(org.andengine.b.b.b.b pTimerCallbackHandler) {
-						PlayerCharacter.this.levelScene = GameResources.getInstance().settings.currentMusic;
-						if (GameResources.getInstance().settings.currentMusic != null)
-							GameResources.getInstance().settings.currentMusic.f();
-						GameResources.getInstance().settings.currentMusic = GameResources.getInstance().musicCw;
-						if (GameResources.getInstance().settings.currentMusic != null)
-							GameResources.getInstance().settings.currentMusic.k();
-						if (!PlayerCharacter.this.dead && GameResources.getInstance().settings.currentMusic != null)
-							GameResources.getInstance().settings.currentMusic.e();
-						GameResources.getInstance().settings.hud.b(true);
+						PlayerCharacter.this.savedMusic = GameResources.getInstance().levelScene.currentMusic;
+						if (GameResources.getInstance().levelScene.currentMusic != null)
+							GameResources.getInstance().levelScene.currentMusic.f();
+						GameResources.getInstance().levelScene.currentMusic = GameResources.getInstance().bonusMusic;
+						if (GameResources.getInstance().levelScene.currentMusic != null)
+							GameResources.getInstance().levelScene.currentMusic.k();
+						if (!PlayerCharacter.this.dead && GameResources.getInstance().levelScene.currentMusic != null)
+							GameResources.getInstance().levelScene.currentMusic.e();
+						GameResources.getInstance().levelScene.bonusBackground.b(true);
 						PlayerCharacter.this.body.setTransform(x / 32.0f, 500 / 32.0f,
 								0);
 						PlayerCharacter.this.body.setType(BodyType.DynamicBody);
 
-						PlayerCharacter.this.camera.a(maxX + 64, maxY,
+						PlayerCharacter.this.camera.a(leftX + 64, cameraMaxX,
 								PlayerCharacter.this.camera.d());
 
 						PlayerCharacter.this.attacking = false;
@@ -391,15 +391,15 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	}
 
 	/**
-	 * Box2D fixtures cannot be resized, so the fixture is destroyed and built again. forward true
+	 * Box2D fixtures cannot be resized, so the fixture is destroyed and built again. small true
 	 * gives the short shape (no head offset), false the tall shape (head at 0.56 of height).
 	 */
-	private void rebuildFixture(boolean forward) {
+	private void rebuildFixture(boolean small) {
 		this.body.destroyFixture(bodyFixture);
 
 		float headConstraint;
 
-		if (forward) {
+		if (small) {
 			playTransition(1);
 			headConstraint = 0.0f;
 		} else {
@@ -457,10 +457,10 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 				// Captured when the listener is built, before the start callback sets it to 0, so
 				// the end callback can restore it. Built while another transition plays, it holds
 				// that one's 0, and the restore is left to that transition's end callback.
-				int savedAnimState = PlayerCharacter.this.animState;
+				int savedRunSpeed = PlayerCharacter.this.runSpeed;
 
 				public void a(Object pItem) {
-					PlayerCharacter.this.animState = 0;
+					PlayerCharacter.this.runSpeed = 0;
 
 					// freeze a jumping player in place while the transition plays
 					if (PlayerCharacter.this.aL == 9 || PlayerCharacter.this.aL == 20) {
@@ -482,8 +482,8 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 						PlayerCharacter.this.body.setType(BodyType.DynamicBody);
 						PlayerCharacter.this.frozen = false;
 					}
-					if (this.savedAnimState != 0)
-						PlayerCharacter.this.animState = this.savedAnimState;
+					if (this.savedRunSpeed != 0)
+						PlayerCharacter.this.runSpeed = this.savedRunSpeed;
 					PlayerCharacter.this.busy = false;
 
 					// resume the run animation unless in a jump frame
@@ -499,10 +499,10 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 			if (!this.swimming || this.jumpCount > 0) {
 				a(new org.andengine.c.a.i(new p(new o(this.baseScaleX, this.squashScale, this.baseScaleY, this.squashScale), new o(this.squashScale, this.baseScaleX, this.squashScale, this.baseScaleY)),
 						3, new org.andengine.c.a.h.a_2() {
-							int savedAnimState = PlayerCharacter.this.animState;
+							int savedRunSpeed = PlayerCharacter.this.runSpeed;
 
 							public void a(Object pItem) {
-								PlayerCharacter.this.animState = 0;
+								PlayerCharacter.this.runSpeed = 0;
 								// Maps the form-2 frames (11 to 21) onto the matching form-0
 								// frames.
 								PlayerCharacter.this.aL = PlayerCharacter.this.aL % 11;
@@ -523,8 +523,8 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 									PlayerCharacter.this.body.setType(BodyType.DynamicBody);
 									PlayerCharacter.this.frozen = false;
 								}
-								if (this.savedAnimState != 0)
-									PlayerCharacter.this.animState = this.savedAnimState;
+								if (this.savedRunSpeed != 0)
+									PlayerCharacter.this.runSpeed = this.savedRunSpeed;
 								PlayerCharacter.this.busy = false;
 
 								// resume the run animation unless in a jump frame
@@ -560,10 +560,10 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 
 				}
 			}), frames, new org.andengine.c.a.h.a_2() {
-				int savedAnimState = PlayerCharacter.this.animState;
+				int savedRunSpeed = PlayerCharacter.this.runSpeed;
 
 				public void a(Object pItem) {
-					PlayerCharacter.this.animState = 0;
+					PlayerCharacter.this.runSpeed = 0;
 					if (PlayerCharacter.this.aL == 9 || PlayerCharacter.this.aL == 20) {
 						PlayerCharacter.this.frozen = true;
 						PlayerCharacter.this.savedVelocity = new com.badlogic.gdx.a.a_2(
@@ -581,8 +581,8 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 						PlayerCharacter.this.body.setType(BodyType.DynamicBody);
 						PlayerCharacter.this.frozen = false;
 					}
-					if (this.savedAnimState != 0)
-						PlayerCharacter.this.animState = this.savedAnimState;
+					if (this.savedRunSpeed != 0)
+						PlayerCharacter.this.runSpeed = this.savedRunSpeed;
 					PlayerCharacter.this.busy = false;
 
 					// resume the run animation unless in a jump frame
@@ -632,7 +632,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 				if (this.swimming) {
 					a(swimAirFrames, null);
 				} else {
-					if (this.animState != 11 && !this.crouching) {
+					if (this.runSpeed != 11 && !this.crouching) {
 						a(walkAirFrames, null);
 					} else {
 						a(airFrames, null);
@@ -642,7 +642,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 				if (this.swimming) {
 					a(swimFrames, null);
 				} else {
-					if (this.animState != 11 && !this.crouching) {
+					if (this.runSpeed != 11 && !this.crouching) {
 						a(walkFrames, null);
 					} else {
 						a(idleFrames, null);
@@ -697,7 +697,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	 * maximum for good.
 	 */
 	public void jump() {
-		if (this.health > 0 && !this.inTransit) {
+		if (this.health > 0 && !this.invincible) {
 			this.ticks++;
 			this.jumpCharged = false;
 			if (this.velocityCapped) {
@@ -713,7 +713,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 		}
 	}
 
-	public void stomp() {
+	public void crouch() {
 		if (this.jumpCount > 0) {
 			if (this.form == 2) {
 				this.aL = 33;
@@ -769,8 +769,8 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	public int shrink() {
 		int successful = 0;
 		if (this.form > 0) {
-			if (GameResources.getInstance().sceneLayerBU != null)
-				GameResources.getInstance().sceneLayerBU.e();
+			if (GameResources.getInstance().shrinkSound != null)
+				GameResources.getInstance().shrinkSound.e();
 			this.form = 0;
 			rebuildFixture(true);
 			successful = 1;
@@ -796,47 +796,47 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 
 	/**
 	 * Saves the current music, plays the invincibility music, and flashes colour 50 times.
-	 * inTransit blocks jumping until the flashing ends.
+	 * invincible blocks jumping until the flashing ends.
 	 */
 	public void startInvincibility() {
-		previousScene = GameResources.getInstance().settings.currentMusic;
-		if (GameResources.getInstance().settings.currentMusic != null) {
-			GameResources.getInstance().settings.currentMusic.f();
+		previousMusic = GameResources.getInstance().levelScene.currentMusic;
+		if (GameResources.getInstance().levelScene.currentMusic != null) {
+			GameResources.getInstance().levelScene.currentMusic.f();
 		}
 
-		GameResources.getInstance().settings.currentMusic = GameResources.getInstance().musicCz;
-		if (GameResources.getInstance().settings.currentMusic != null) {
-			GameResources.getInstance().musicCz.k();
+		GameResources.getInstance().levelScene.currentMusic = GameResources.getInstance().starMusic;
+		if (GameResources.getInstance().levelScene.currentMusic != null) {
+			GameResources.getInstance().starMusic.k();
 		}
 		this.transitioning = true;
 
-		this.inTransit = true;
+		this.invincible = true;
 		a(new org.andengine.c.a.i(new p(new org.andengine.c.a.b(L(), org.andengine.g.a.c.a_2.h), new org.andengine.c.a.b(org.andengine.g.a.c.a_2.h, L())), 50, new org.andengine.c.a.h.a_2() {
 
 			public void a(Object pItem) {
 
-				if (GameResources.getInstance().musicCz != null) {
-					GameResources.getInstance().musicCz.e();
+				if (GameResources.getInstance().starMusic != null) {
+					GameResources.getInstance().starMusic.e();
 				}
 			}
 
 			public void a(org.andengine.g.g.g pPathModifier, Object pItem) {
-				// Checked because exitLevel may already have ended invincibility and restored the
+				// Checked because endInvincibility may already have ended invincibility and restored the
 				// music; this stops it being restored twice.
-				if (PlayerCharacter.this.inTransit) {
-					PlayerCharacter.this.inTransit = false;
+				if (PlayerCharacter.this.invincible) {
+					PlayerCharacter.this.invincible = false;
 					PlayerCharacter.this.transitioning = false;
 
-					GameResources.getInstance().settings.currentMusic = PlayerCharacter.this.previousScene;
+					GameResources.getInstance().levelScene.currentMusic = PlayerCharacter.this.previousMusic;
 					PlayerCharacter.this.a(new org.andengine.b.b.b.b(0.6f, new org.andengine.b.b.b.a_2() {
 						@Override
 						public void a(org.andengine.b.b.b.b pTimerCallbackHandler) {
-							if (GameResources.getInstance().settings.currentMusic != null) {
-								GameResources.getInstance().settings.currentMusic.k();
+							if (GameResources.getInstance().levelScene.currentMusic != null) {
+								GameResources.getInstance().levelScene.currentMusic.k();
 							}
-							if (!GameResources.getInstance().settings.musicLocked && !PlayerCharacter.this.dead
-									&& GameResources.getInstance().settings.currentMusic != null) {
-								GameResources.getInstance().settings.currentMusic.g();
+							if (!GameResources.getInstance().levelScene.musicLocked && !PlayerCharacter.this.dead
+									&& GameResources.getInstance().levelScene.currentMusic != null) {
+								GameResources.getInstance().levelScene.currentMusic.g();
 							}
 						}
 					}));
@@ -849,16 +849,16 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	 * Ends invincibility early. It is called before pipe and ascend sequences so that they save
 	 * the level music, not the invincibility music.
 	 */
-	public void exitLevel() {
-		if (this.inTransit) {
-			if (GameResources.getInstance().musicCz != null) {
-				GameResources.getInstance().musicCz.f();
+	public void endInvincibility() {
+		if (this.invincible) {
+			if (GameResources.getInstance().starMusic != null) {
+				GameResources.getInstance().starMusic.f();
 			}
-			this.inTransit = false;
+			this.invincible = false;
 			this.transitioning = false;
-			GameResources.getInstance().settings.currentMusic = previousScene;
-			if (GameResources.getInstance().settings.currentMusic != null) {
-				GameResources.getInstance().settings.currentMusic.k();
+			GameResources.getInstance().levelScene.currentMusic = previousMusic;
+			if (GameResources.getInstance().levelScene.currentMusic != null) {
+				GameResources.getInstance().levelScene.currentMusic.k();
 			}
 		}
 
@@ -866,9 +866,9 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 
 	public abstract void onFallDeath();
 
-	public PlayerCharacter(float pX, float pY, org.andengine.opengl.d.e pTextureRegion, org.andengine.b.a.a_2 camera, org.andengine.d.a.a.e physicsWorld,
- FixtureDef categories, FixtureDef lineFixture, FixtureDef jumpSensor, int form) {
-		super(pX, pY, GameResources.getInstance().playerRegion, pTextureRegion);
+	public PlayerCharacter(float pX, float pY, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.b.a.a_2 camera, org.andengine.d.a.a.e physicsWorld,
+ FixtureDef fixtureDef, FixtureDef lineFixture, FixtureDef jumpSensor, int form) {
+		super(pX, pY, GameResources.getInstance().playerRegion, pVertexBufferObjectManager);
 		this.physicsWorld = physicsWorld;
 
 		// collision categories refer to which category the object belongs to
@@ -887,7 +887,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 
 		// attached to the player so it follows it
 		this.shadow = new b(this.B() / 2, this.D() / 2 - 10, this.B() * 0.5f, this.D() * 0.7f,
-				pTextureRegion);
+				pVertexBufferObjectManager);
 		this.shadow.h(0);
 		c(this.shadow);
 
@@ -912,7 +912,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 				new com.badlogic.gdx.a.a_2(halfWidth, halfHeight) };
 
 		this.body = org.andengine.d.a.a.d.a(physicsWorld, this, playerVertices,
-				BodyType.DynamicBody, categories);
+				BodyType.DynamicBody, fixtureDef);
 		// At this point the body has only one fixture, so index 0 is the main fixture.
 		bodyFixture = body.getFixtureList().get(0);
 
@@ -937,7 +937,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 		this.lineBody = org.andengine.d.a.a.d.a(physicsWorld, 0, 0, 0, 2000, lineFixture);
 		lineBody.setUserData("line");
 
-		this.collisionListener = new org.andengine.d.a.a.b(this, this.body, true, false) {
+		this.connector = new org.andengine.d.a.a.b(this, this.body, true, false) {
 			public void a_(float pSecondsElapsed) {
 				super.a_(pSecondsElapsed);
 
@@ -982,10 +982,10 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 											PlayerCharacter.this.body.getLinearVelocity().b));
 								}
 							} else {
-								// On land, speed is boost + animState: 15 or 6 with a boost, 11 or
+								// On land, speed is boost + runSpeed: 15 or 6 with a boost, 11 or
 								// 2 without, and 0 or 4 during a transition.
 								PlayerCharacter.this.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(
-										-(speedBoost + PlayerCharacter.this.animState),
+										-(speedBoost + PlayerCharacter.this.runSpeed),
 										PlayerCharacter.this.body.getLinearVelocity().b));
 							}
 							PlayerCharacter.this.d(true);
@@ -999,7 +999,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 											PlayerCharacter.this.body.getLinearVelocity().b));
 								}
 							} else {
-								PlayerCharacter.this.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speedBoost + PlayerCharacter.this.animState,
+								PlayerCharacter.this.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speedBoost + PlayerCharacter.this.runSpeed,
 										PlayerCharacter.this.body.getLinearVelocity().b));
 							}
 
@@ -1018,7 +1018,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 				}
 			}
 		};
-		physicsWorld.a(this.collisionListener);
+		physicsWorld.a(this.connector);
 		camera.p = this;
 		// Health 2 is set last, because stopMoving and jump do nothing while health is 0.
 		this.health = 2;

@@ -172,9 +172,9 @@ public class BlockTest {
 		put(star.z(), star.A());
 		advance(0.1);
 		assertEquals(250, level.score);
-		assertTrue(level.player.inTransit);
-		assertSame(GameResources.getInstance().musicCz, level.currentMusic);
-		assertTrue(GameResources.getInstance().musicCz.isPlaying());
+		assertTrue(level.player.invincible);
+		assertSame(GameResources.getInstance().starMusic, level.currentMusic);
+		assertTrue(GameResources.getInstance().starMusic.isPlaying());
 		assertTrue(level.player.transitioning);
 		BaseEnemy snail = find(level.enemyLayer, trump.world.adventure.enemy.SlidingEnemy.class, -1);
 		put(snail.z() - 24, snail.A());

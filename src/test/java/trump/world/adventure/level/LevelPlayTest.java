@@ -186,8 +186,8 @@ public class LevelPlayTest {
 		walk(level, 70, 1440);
 		climb(level, 1490);
 		assertEquals(50 + 250, level.score);
-		assertTrue(level.player.inTransit);
-		assertSame(GameResources.getInstance().musicCz, level.currentMusic);
+		assertTrue(level.player.invincible);
+		assertSame(GameResources.getInstance().starMusic, level.currentMusic);
 		// once the star is over: the balloon out of the next brick (1600..1664), ridden from its top
 		advance(10);
 		bump(level, 1632);
@@ -197,8 +197,8 @@ public class LevelPlayTest {
 		tap(1100, 110);
 		advance(4);
 		assertEquals(level.spawnX, level.player.z(), 40);
-		assertTrue(level.hud.isVisible());
-		assertSame(GameResources.getInstance().musicCw, level.currentMusic);
+		assertTrue(level.bonusBackground.isVisible());
+		assertSame(GameResources.getInstance().bonusMusic, level.currentMusic);
 		// onto the bonus room's exit pipe (3648..3712, top 224): down leads onto the level's pipe
 		walk(level, 230, 3620);
 		climb(level, 3680);
@@ -206,7 +206,7 @@ public class LevelPlayTest {
 		tap(150, 50);
 		advance(4);
 		assertEquals(70 * 32 + 16, level.player.z(), 1);
-		assertFalse(level.hud.isVisible());
+		assertFalse(level.bonusBackground.isVisible());
 		// off it, back onto it, and down into the bonus room
 		walk(level, 70, 2215);
 		advance(0.5);
@@ -214,7 +214,7 @@ public class LevelPlayTest {
 		tap(150, 50);
 		advance(3);
 		assertTrue(level.player.z() > 90 * 32);
-		assertTrue(level.hud.isVisible());
+		assertTrue(level.bonusBackground.isVisible());
 	}
 
 	/** From world select (with the given save), big (form 1) by the store's strawberry, the level whose button is at x, y. */
@@ -347,7 +347,7 @@ public class LevelPlayTest {
 		GameScene level = level(10, false);
 		assertTrue(find(level, BossFight.class) != null);
 		assertEquals(7, GameResources.getInstance().currentBackground);
-		level.dispose2();
+		level.disposeLevel();
 		level = level(21, false);
 		assertEquals(2, GameResources.getInstance().currentBackground);
 		assertTrue(find(level, trump.world.adventure.enemy.RollingEnemy.class) != null);

@@ -20,7 +20,7 @@ public class WorldSelectTest {
 
 	public static WorldSelectScene open(String points0) {
 		MainMenuScene.showIntro = false;
-		WorldSelectScene.started = false;
+		WorldSelectScene.storeOpen = false;
 		start();
 		if (points0 != null)
 			activity.getSharedPreferences("levels", 0).edit().putString("points0", points0).commit();
@@ -169,7 +169,7 @@ public class WorldSelectTest {
 		assertEquals(2, level.player.form);
 		assertTrue(hiddenShown(level));
 		advance(3.5);
-		assertTrue(level.player.inTransit);
+		assertTrue(level.player.invincible);
 		tap(960, 110);
 		assertEquals(1, level.bullets.size());
 		// restarted from the pause menu: the strawberry that the lollipop outdid serves this level, then nothing is left
@@ -180,7 +180,7 @@ public class WorldSelectTest {
 		assertEquals(1, level.player.form);
 		assertFalse(hiddenShown(level));
 		advance(3.5);
-		assertFalse(level.player.inTransit);
+		assertFalse(level.player.invincible);
 		assertTrue(activity.getSharedPreferences("in_app_billing_prefs", 0).getAll().isEmpty());
 	}
 }

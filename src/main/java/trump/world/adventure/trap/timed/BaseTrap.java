@@ -8,7 +8,7 @@ import trump.world.adventure.level.GameScene;
  */
 public abstract class BaseTrap extends org.andengine.c.e.a_2 {
 
-	public GameScene gameState;
+	public GameScene levelScene;
 
 	public BaseTrap(final float X, final float Y, final org.andengine.opengl.c.c.c ITR,
 			final org.andengine.opengl.d.e VBOM) {
@@ -17,9 +17,9 @@ public abstract class BaseTrap extends org.andengine.c.e.a_2 {
 		v();
 		// Eight frame durations: the first four last 100 ms each and the last four 0.
 		a(new long[] { 100, 100, 100, 100, 0, 0, 0, 0 }, null);
-		// The shared settings are read once here, so a later change to that field is not seen by
+		// The shared level scene is read once here, so a later change to that field is not seen by
 		// this trap.
-		this.gameState = GameResources.getInstance().settings;
+		this.levelScene = GameResources.getInstance().levelScene;
 	}
 
 	// Draws as usual, then makes one more call on the GL state.
@@ -30,8 +30,8 @@ public abstract class BaseTrap extends org.andengine.c.e.a_2 {
 	}
 
 	@Override
-	protected final void a(final float SFUZZ) {
-		super.a(SFUZZ);
+	protected final void a(final float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 		act();
 	}
 

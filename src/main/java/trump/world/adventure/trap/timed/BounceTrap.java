@@ -7,9 +7,9 @@ import org.andengine.c.a.p;
 
 public abstract class BounceTrap extends org.andengine.c.e.a_2 {
 
-	public BounceTrap(final float POSX, final float POSY, final org.andengine.opengl.c.c.c TUR,
-			final org.andengine.opengl.d.e SIZE) {
-		super(POSX, POSY, TUR, SIZE);
+	public BounceTrap(final float POSX, final float POSY, final org.andengine.opengl.c.c.c ITR,
+			final org.andengine.opengl.d.e VBOM) {
+		super(POSX, POSY, ITR, VBOM);
 
 		a(150L);
 		v();
@@ -19,7 +19,7 @@ public abstract class BounceTrap extends org.andengine.c.e.a_2 {
 		a(new l(1f, A(), A() + 80.0f, new h.a_2() {
 
 			@Override
-			public void a(final org.andengine.g.g.g pSprite, final Object pItem) {
+			public void a(final org.andengine.g.g.g pModifier, final Object pItem) {
 				BounceTrap.this.a(new i(
 						new p(
 								new l(0.5f,
@@ -54,8 +54,8 @@ public abstract class BounceTrap extends org.andengine.c.e.a_2 {
 	}
 
 	@Override
-	protected final void a(final float SFUZZ) {
-		super.a(SFUZZ);
+	protected final void a(final float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 		// onTrigger runs on every update, not once.
 		onTrigger();
 	}

@@ -26,9 +26,9 @@ public abstract class JumpingSpike extends org.andengine.c.e.e {
 			public void a(final Object pItem) {}
 
 			@Override
-			public void a(final org.andengine.g.g.g pSprite, final Object pItem) {
+			public void a(final org.andengine.g.g.g pModifier, final Object pItem) {
 				b(3);
-				GameResources.getInstance().settings.P();
+				GameResources.getInstance().levelScene.P();
 				// Never cleared, so onJump runs on every update after the leg ends.
 				jumpQueued = true;
 				// The body exists only after the 40-pixel leg ends. Until then it is null, so
@@ -47,8 +47,8 @@ public abstract class JumpingSpike extends org.andengine.c.e.e {
 	}
 
 	@Override
-	protected final void a(final float SFUZZ) {
-		super.a(SFUZZ);
+	protected final void a(final float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 
 		if (jumpQueued) {
 			onJump();
@@ -72,7 +72,7 @@ public abstract class JumpingSpike extends org.andengine.c.e.e {
 				movingRight = false;
 				a(new org.andengine.b.b.b.b(1, new org.andengine.b.b.b.a_2() {
 					@Override
-					public void a(final org.andengine.b.b.b.b ITR) {
+					public void a(final org.andengine.b.b.b.b TIMER) {
 						movingRight = true;
 					}
 				}));
@@ -111,7 +111,7 @@ public abstract class JumpingSpike extends org.andengine.c.e.e {
 	// Holds the rise for delay seconds (updates are ignored meanwhile); 0 starts it at once.
 	public final void setStartDelay(float delay) {
 		c(delay > 0);
-		if (delay > 0) GameResources.getInstance().settings.a(new org.andengine.b.b.b.b(delay, t -> c(false)));
+		if (delay > 0) GameResources.getInstance().levelScene.a(new org.andengine.b.b.b.b(delay, t -> c(false)));
 	}
 
 	public final void reset() {

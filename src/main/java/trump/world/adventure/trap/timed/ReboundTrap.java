@@ -13,9 +13,9 @@ public abstract class ReboundTrap extends org.andengine.c.e.a_2 {
 	 */
 	private boolean triggered = false;
 
-	public ReboundTrap(final float POSX, final float POSY, final org.andengine.opengl.c.c.c TUR,
-			final org.andengine.opengl.d.e SIZE) {
-		super(POSX, POSY, TUR, SIZE);
+	public ReboundTrap(final float POSX, final float POSY, final org.andengine.opengl.c.c.c ITR,
+			final org.andengine.opengl.d.e VBOM) {
+		super(POSX, POSY, ITR, VBOM);
 		a(new long[] { 150, 150, 150, 600 }, null);
 		v();
 		g(0.2f);
@@ -25,7 +25,7 @@ public abstract class ReboundTrap extends org.andengine.c.e.a_2 {
 			public void a(final Object pItem) {}
 
 			@Override
-			public void a(final org.andengine.g.g.g pSprite, final Object pItem) {
+			public void a(final org.andengine.g.g.g pModifier, final Object pItem) {
 				triggered = true;
 				// After the 90-pixel leg, a 10-pixel wobble of 0.8 seconds each way repeats
 				// forever.
@@ -35,8 +35,8 @@ public abstract class ReboundTrap extends org.andengine.c.e.a_2 {
 	}
 
 	@Override
-	protected final void a(final float SFUZZ) {
-		super.a(SFUZZ);
+	protected final void a(final float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 
 		if (triggered) {
 			onTriggered();

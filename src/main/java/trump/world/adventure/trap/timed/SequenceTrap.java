@@ -7,9 +7,9 @@ import org.andengine.c.b_2;
 
 public final class SequenceTrap extends org.andengine.c.e.a_2 {
 
-	public SequenceTrap(final float POSX, final float POSY, final org.andengine.opengl.c.c.c TUR,
-			final org.andengine.opengl.d.e SIZE) {
-		super(POSX, POSY, TUR, SIZE);
+	public SequenceTrap(final float POSX, final float POSY, final org.andengine.opengl.c.c.c ITR,
+			final org.andengine.opengl.d.e VBOM) {
+		super(POSX, POSY, ITR, VBOM);
 
 		// The first four frames last 40 ms each and the other four 0.
 		a(new long[] { 40, 40, 40, 40, 0, 0, 0, 0 }, null);
@@ -33,7 +33,7 @@ public final class SequenceTrap extends org.andengine.c.e.a_2 {
 					}
 
 					@Override
-					public void a(final org.andengine.g.g.g pSprite, final Object pItem) {
+					public void a(final org.andengine.g.g.g pModifier, final Object pItem) {
 						((b_2) pItem).c(true);
 						((b_2) pItem).b(false);
 					}

@@ -11,9 +11,9 @@ public abstract class TriggeredTrap extends org.andengine.c.e.a_2 {
 	 */
 	private boolean triggered = false;
 
-	public TriggeredTrap(final float POSX, final float POSY, final org.andengine.opengl.c.c.c TUR,
-			final org.andengine.opengl.d.e SIZE) {
-		super(POSX, POSY, TUR, SIZE);
+	public TriggeredTrap(final float POSX, final float POSY, final org.andengine.opengl.c.c.c ITR,
+			final org.andengine.opengl.d.e VBOM) {
+		super(POSX, POSY, ITR, VBOM);
 		// Three frames of 150 ms each, then one frame held for 600 ms.
 		a(new long[] { 150, 150, 150, 600 }, null);
 		g(0.2f);
@@ -23,15 +23,15 @@ public abstract class TriggeredTrap extends org.andengine.c.e.a_2 {
 			public void a(final Object pItem) {}
 
 			@Override
-			public void a(final org.andengine.g.g.g pSprite, final Object pItem) {
+			public void a(final org.andengine.g.g.g pModifier, final Object pItem) {
 				triggered = true;
 			}
 		}));
 	}
 
 	@Override
-	protected final void a(final float SFUZZ) {
-		super.a(SFUZZ);
+	protected final void a(final float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 
 		// Once triggered, onTriggered runs on every later update.
 		if (triggered) {
