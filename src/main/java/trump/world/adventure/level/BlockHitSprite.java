@@ -116,7 +116,7 @@ final class BlockHitSprite extends PhysicsSprite {
                             // The fixture returned here is not used; the star pickup is built
                             // without a physics body.
                             org.andengine.d.a.a.d.a(0, 1, 0, false, (short) 4, (short) 129);
-                            ScorePickup starPickup = new ScorePickup(BlockHitSprite.this, z() + 1, A() + 11,
+                            BrickStarPickup starPickup = new BrickStarPickup(BlockHitSprite.this, z() + 1, A() + 11,
                                     levelScene.gameContext.bonusStarRegion, levelScene.textureManager);
 
                             levelScene.enemyLayer.c(starPickup);
@@ -127,10 +127,10 @@ final class BlockHitSprite extends PhysicsSprite {
                                     levelScene.gameContext.starSound.e();
 
                                 org.andengine.d.a.a.d.a(0, .6f, 0, false, (short) 4, (short) 129);
-                                HealthPickup healthPickup = new HealthPickup(BlockHitSprite.this, z() + 1, A() + D() / 2 + 20,
+                                BrickDiamondPickup diamondPickup = new BrickDiamondPickup(BlockHitSprite.this, z() + 1, A() + D() / 2 + 20,
                                         levelScene.gameContext.diamondRegion, levelScene.textureManager);
 
-                                levelScene.c(healthPickup);
+                                levelScene.c(diamondPickup);
 
                             } else {
                                 if (userData.get(1).a.equals("mush")) {
@@ -140,7 +140,7 @@ final class BlockHitSprite extends PhysicsSprite {
                                     if (levelScene.player.form == 0) {
                                         // Only an unpowered player gets the physics-driven
                                         // mushroom; a powered player gets a static pickup instead.
-                                        WeaponPickup powerUp = new WeaponPickup(BlockHitSprite.this, z(), A() + 10,
+                                        BrickMushroomPowerUp powerUp = new BrickMushroomPowerUp(BlockHitSprite.this, z(), A() + 10,
                                                 levelScene.gameContext.mushroomRegion, levelScene.textureManager, levelScene.physicsWorld,
                                                 org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 4, (short) 129));
 
@@ -149,7 +149,7 @@ final class BlockHitSprite extends PhysicsSprite {
 
                                     } else {
 
-                                        GoalPickup pickup = new GoalPickup(BlockHitSprite.this, z(), A() + 11,
+                                        BrickFlowerPickup pickup = new BrickFlowerPickup(BlockHitSprite.this, z(), A() + 11,
                                                 levelScene.gameContext.flowerShotRegion, levelScene.textureManager);
 
                                         levelScene.enemyLayer.c(pickup);

@@ -168,7 +168,7 @@ public class BlockTest {
 		BlockHitSprite brick = block(BlockHitSprite.class, 46);
 		jumpInto(brick);
 		advance(0.5);
-		ScorePickup star = find(level.enemyLayer, ScorePickup.class, brick.z());
+		BrickStarPickup star = find(level.enemyLayer, BrickStarPickup.class, brick.z());
 		put(star.z(), star.A());
 		advance(0.1);
 		assertEquals(250, level.score);

@@ -2,12 +2,12 @@ package trump.world.adventure.level;
 
 import trump.world.adventure.trap.timed.TriggeredTrap;
 
-final class GoalPickup extends TriggeredTrap
+final class BrickFlowerPickup extends TriggeredTrap
 {
   final BlockHitSprite owner;
   boolean triggered = false;
 
-  GoalPickup(BlockHitSprite owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo)
+  BrickFlowerPickup(BlockHitSprite owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo)
   {
     super(pX, pY, pTextureRegion, vbo);
     this.owner = owner;

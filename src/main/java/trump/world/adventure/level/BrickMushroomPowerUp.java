@@ -4,12 +4,12 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import trump.world.adventure.trap.timed.JumpingSpike;
 
-final class WeaponPickup extends JumpingSpike
+final class BrickMushroomPowerUp extends JumpingSpike
 {
   final BlockHitSprite owner;
   boolean triggered = false;
 
-  WeaponPickup(BlockHitSprite owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, FixtureDef pFixtureDef)
+  BrickMushroomPowerUp(BlockHitSprite owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, FixtureDef pFixtureDef)
   {
     super(pX, pY, pTextureRegion, vbo, physicsWorld, pFixtureDef);
     this.owner = owner;

@@ -2,12 +2,12 @@ package trump.world.adventure.level;
 
 import trump.world.adventure.trap.timed.BounceTrap;
 
-final class HealthPickup extends BounceTrap
+final class BrickDiamondPickup extends BounceTrap
 {
   final BlockHitSprite owner;
   boolean triggered = false;
 
-  HealthPickup(BlockHitSprite owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo)
+  BrickDiamondPickup(BlockHitSprite owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo)
   {
     super(pX, pY, pTextureRegion, vbo);
     this.owner = owner;
@@ -16,7 +16,7 @@ final class HealthPickup extends BounceTrap
   @Override
   public final void onTrigger()
   {
-    // The flag allows one collection only; the health sound is optional, but the 350 points are
+    // The flag allows one collection only; the item sound is optional, but the 350 points are
     // always awarded.
     if ((!this.triggered) && (this.owner.levelScene.player.a(this)) && (!this.owner.levelScene.player.dead))
     {

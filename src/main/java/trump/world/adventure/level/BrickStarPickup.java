@@ -2,12 +2,12 @@ package trump.world.adventure.level;
 
 import trump.world.adventure.trap.timed.ReboundTrap;
 
-final class ScorePickup extends ReboundTrap
+final class BrickStarPickup extends ReboundTrap
 {
   final BlockHitSprite owner;
   boolean collected = false;
 
-  ScorePickup(BlockHitSprite owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo)
+  BrickStarPickup(BlockHitSprite owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo)
   {
     super(pX, pY, pTextureRegion, vbo);
     this.owner = owner;
