@@ -81,7 +81,7 @@ public class GameActivity extends org.andengine.ui.activity.BaseGameActivity {
 		}));
 	}
 
-	/** Back goes to the shown scene: its handleKey first, and unload (its back action) if unhandled. */
+	/** Back goes to the shown scene: its handleKey first, and its onBackKeyPressed if unhandled. */
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 		if (keyCode != KeyEvent.KEYCODE_BACK) {
@@ -92,7 +92,7 @@ public class GameActivity extends org.andengine.ui.activity.BaseGameActivity {
 			public void run() {
 				BaseScene scene = SceneManager.getInstance().activeScene;
 				if (scene != null && !scene.handleKey(keyCode, event)) {
-					scene.unload();
+					scene.onBackKeyPressed();
 				}
 			}
 		});

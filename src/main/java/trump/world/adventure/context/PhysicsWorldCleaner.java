@@ -25,12 +25,10 @@ public final class PhysicsWorldCleaner implements Runnable {
     while (bodies.hasNext())
     {
       Body body = bodies.next();
-      // A failure on one body is caught so the others are still destroyed; the message is built
-      // but never logged.
+      // A failure on one body is caught so the others are still destroyed.
       try {
         physicsWorld.a(body);
       } catch (Exception exception) {
-        new StringBuilder("DestroyBody exception: \n").append(exception.toString());
       }
     }
     // Runs only after every body has been handled.

@@ -18,9 +18,9 @@ public final class SceneManager {
 	private org.andengine.b.a_2 engine;
 
 	/**
-	 * The id of the shown scene, taken from the scene's layer index each time a scene is set.
+	 * The id of the shown scene, taken from the scene's type each time a scene is set.
 	 */
-	private int sceneId = Phase.MENU;
+	private int sceneId = SceneType.MENU;
 
 	private BaseScene levelScene;
 	private BaseScene levelSelectScene;
@@ -43,7 +43,7 @@ public final class SceneManager {
 		// activeScene tracks the scene that is shown, while currentScene and pausedScene are set
 		// elsewhere.
 		activeScene=scene;
-		sceneId = scene.getLayerIndex();
+		sceneId = scene.getSceneType();
 	}
 
 	/**
@@ -569,7 +569,7 @@ public final class SceneManager {
 		return instance;
 	}
 
-	public static final class Phase {
+	public static final class SceneType {
 		public static final int MENU = 1;
 		public static final int LEVEL_SELECT = 2;
 		public static final int LEVEL = 3;
@@ -577,11 +577,11 @@ public final class SceneManager {
 		public static final int RESULT = 5;
 
 		/**
-		 * The phase ids in order, from 1 to 5.
+		 * The scene type ids in order, from 1 to 5.
 		 */
 		private static final int[] VALUES = { MENU, LEVEL_SELECT, LEVEL, PAUSE, RESULT };
 
-		protected Phase() {
+		protected SceneType() {
 
 		}
 	}

@@ -30,7 +30,7 @@ public final class BlankScene extends BaseScene {
     }
 
     @Override
-    public final void unload() {
+    public final void onBackKeyPressed() {
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class BlankScene extends BaseScene {
     }
 
     @Override
-    public final int getLayerIndex() {
-        return SceneManager.Phase.MENU;
+    public final int getSceneType() {
+        return SceneManager.SceneType.MENU;
     }
 
     @Override

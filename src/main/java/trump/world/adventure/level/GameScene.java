@@ -287,7 +287,7 @@ public class GameScene extends BaseScene implements ContactListener {
 			enemyLayer.c(bullet);
 			bulletCount++;
 		} else if (action == 5 && down) {
-			unload();
+			onBackKeyPressed();
 		}
 	}
 
@@ -692,7 +692,7 @@ public class GameScene extends BaseScene implements ContactListener {
 
 	/** Back: the pause menu. */
 	@Override
-	public void unload() {
+	public void onBackKeyPressed() {
 		if (started && !ended) {
 			if (currentMusic != null)
 				currentMusic.f();
@@ -705,15 +705,15 @@ public class GameScene extends BaseScene implements ContactListener {
 	@Override
 	public boolean handleKey(int keyCode, android.view.KeyEvent event) {
 		if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
-			unload();
+			onBackKeyPressed();
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public int getLayerIndex() {
-		return trump.world.adventure.context.SceneManager.Phase.LEVEL;
+	public int getSceneType() {
+		return trump.world.adventure.context.SceneManager.SceneType.LEVEL;
 	}
 
 	@Override

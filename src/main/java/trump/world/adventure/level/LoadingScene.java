@@ -37,12 +37,12 @@ public final class LoadingScene extends BaseScene {
     }
 
     @Override
-    public final int getLayerIndex() {
-        return SceneManager.Phase.PAUSE;
+    public final int getSceneType() {
+        return SceneManager.SceneType.PAUSE;
     }
 
     @Override
-    public final void unload() {
+    public final void onBackKeyPressed() {
     }
 
     @Override

@@ -118,13 +118,13 @@ public final class MainMenuScene extends BaseScene {
 	}
 
 	@Override
-	public final void unload() {
+	public final void onBackKeyPressed() {
 		activity.finish();
 	}
 
 	@Override
-	public final int getLayerIndex() {
-		return SceneManager.Phase.MENU;
+	public final int getSceneType() {
+		return SceneManager.SceneType.MENU;
 	}
 
 	@Override

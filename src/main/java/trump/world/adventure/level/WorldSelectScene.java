@@ -172,12 +172,12 @@ public final class WorldSelectScene extends BaseScene {
     }
 
     @Override
-    public final int getLayerIndex() {
-        return SceneManager.Phase.RESULT;
+    public final int getSceneType() {
+        return SceneManager.SceneType.RESULT;
     }
 
     @Override
-    public final void unload() {
+    public final void onBackKeyPressed() {
         // storeOpen is set while the store scene is open, and then this returns nowhere.
         if (!storeOpen) {
             if (this.gameContext.clickSound != null) {

@@ -29,11 +29,11 @@ public abstract class BaseScene extends org.andengine.c.c.e {
 	public abstract void init();
 
 	/** The back action. */
-	public abstract void unload();
+	public abstract void onBackKeyPressed();
 
 	public abstract boolean handleKey(int keyCode, KeyEvent event);
 
-	public abstract int getLayerIndex();
+	public abstract int getSceneType();
 
 	public abstract void dispose();
 }
