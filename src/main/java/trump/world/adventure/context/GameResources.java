@@ -233,8 +233,8 @@ public final class GameResources {
 	public float velocityX = 0, velocityY = 0;
 	public Random random = new Random();
 
-	public boolean hasWon = false, hasLost = false;
-	public org.andengine.a.c.a_2 pendingDialog = null;
+	public boolean inStore = false, bossActive = false;
+	public org.andengine.a.c.a_2 bossSound = null;
 
 	public ArrayList<org.andengine.opengl.c.c.b> pendingTextures = new ArrayList<org.andengine.opengl.c.c.b>();
 

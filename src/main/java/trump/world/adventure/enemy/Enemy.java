@@ -128,8 +128,8 @@ public abstract class Enemy extends BaseEnemy {
 		body.setActive(true);
 		
 		
-		// hasLost is set to true as soon as any enemy activates.
-		GameResources.getInstance().hasLost = true;
+		// bossActive is set to true as soon as a boss activates.
+		GameResources.getInstance().bossActive = true;
 
 		// trigger specific music:
 		GameResources.getInstance().levelScene.currentMusic.f();
@@ -168,7 +168,7 @@ public abstract class Enemy extends BaseEnemy {
 							sequence = new long[] { 100, 100, 100, 100, 100 };
 							Enemy.this.a(sequence, null);
 							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-9.f, 0));
-							GameResources.getInstance().pendingDialog = GameResources.getInstance().boss1WalkSound;
+							GameResources.getInstance().bossSound = GameResources.getInstance().boss1WalkSound;
 							if(GameResources.getInstance().boss1WalkSound!= null) {
 								GameResources.getInstance().boss1WalkSound.a(true);
 								GameResources.getInstance().boss1WalkSound.e();
@@ -180,7 +180,7 @@ public abstract class Enemy extends BaseEnemy {
 							sequence = new long[] { 100, 100, 100, 100, 100 };
 							Enemy.this.a(sequence, null);
 							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-13.f, 0));
-							GameResources.getInstance().pendingDialog = GameResources.getInstance().boss1WalkSound;
+							GameResources.getInstance().bossSound = GameResources.getInstance().boss1WalkSound;
 							if(GameResources.getInstance().boss1WalkSound!= null) {
 								GameResources.getInstance().boss1WalkSound.a(true);
 								GameResources.getInstance().boss1WalkSound.e();
@@ -192,7 +192,7 @@ public abstract class Enemy extends BaseEnemy {
 							sequence = new long[] { 80, 80, 80, 80 };
 							Enemy.this.a(sequence, null);
 						body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-8.f, 0));
-							GameResources.getInstance().pendingDialog = GameResources.getInstance().boss2WalkSound;
+							GameResources.getInstance().bossSound = GameResources.getInstance().boss2WalkSound;
 							if(GameResources.getInstance().boss2WalkSound!= null) {
 								GameResources.getInstance().boss2WalkSound.e();
 							}
@@ -313,7 +313,7 @@ public abstract class Enemy extends BaseEnemy {
 							sequence = new long[] { 80, 80, 80, 80 };
 							Enemy.this.a(sequence, null);
 
-							GameResources.getInstance().pendingDialog = GameResources.getInstance().boss2WalkSound;
+							GameResources.getInstance().bossSound = GameResources.getInstance().boss2WalkSound;
 							if(GameResources.getInstance().boss2WalkSound!= null) {
 								GameResources.getInstance().boss2WalkSound.e();
 							}
@@ -416,7 +416,7 @@ public abstract class Enemy extends BaseEnemy {
 							break;
 						case 5:
 							countdown = 8;
-							GameResources.getInstance().pendingDialog = GameResources.getInstance().boss5Sound;
+							GameResources.getInstance().bossSound = GameResources.getInstance().boss5Sound;
 							if(GameResources.getInstance().boss5Sound!= null) {
 								GameResources.getInstance().boss5Sound.a(true);
 								GameResources.getInstance().boss5Sound.e();
@@ -431,7 +431,7 @@ public abstract class Enemy extends BaseEnemy {
 						case 6:
 							countdown = 8;
 							sequence = new long[] { 80, 80, 80, 80 };
-							GameResources.getInstance().pendingDialog = GameResources.getInstance().boss6AttackSound;
+							GameResources.getInstance().bossSound = GameResources.getInstance().boss6AttackSound;
 							
 							float startx = z();
 							float starty = A();
@@ -609,8 +609,8 @@ public abstract class Enemy extends BaseEnemy {
 		// durations keeps its earlier value, which may still be null.
 		if (countdown <= 0) {
 
-			if (GameResources.getInstance().pendingDialog != null) {
-				GameResources.getInstance().pendingDialog.f();
+			if (GameResources.getInstance().bossSound != null) {
+				GameResources.getInstance().bossSound.f();
 			}
 			switch (kind) {
 			case 1:

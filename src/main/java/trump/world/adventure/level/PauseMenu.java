@@ -67,12 +67,12 @@ public final class PauseMenu extends org.andengine.c.c.e {
                         PauseMenu.this.music.g();
                     }
 
-                    // A pending dialog is only shown when the game was lost; any exception it
+                    // The boss sound resumes only once a boss is active; any exception it
                     // throws is swallowed so resuming always completes.
-                    if (PauseMenu.this.game.hasLost) {
+                    if (PauseMenu.this.game.bossActive) {
 
                         try {
-                            PauseMenu.this.game.pendingDialog.g();
+                            PauseMenu.this.game.bossSound.g();
                         } catch (Exception e) {
                         }
                     }

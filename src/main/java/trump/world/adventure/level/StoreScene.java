@@ -161,7 +161,7 @@ public final class StoreScene extends org.andengine.c.c.e {
         this.music = music;
 
         // Set while the store is open and cleared again by the close button.
-        game.hasWon = true;
+        game.inStore = true;
 
         prefs = GameResources.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
         coins = prefs.getInt("coinsCollectedGP", 0);
@@ -413,7 +413,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 
                     StoreScene.this.previousScene.o();
 
-                    StoreScene.this.game.hasWon = false;
+                    StoreScene.this.game.inStore = false;
 
                     if (StoreScene.this.game.clickSound != null) {
                         StoreScene.this.game.clickSound.e();
@@ -438,10 +438,10 @@ public final class StoreScene extends org.andengine.c.c.e {
                         StoreScene.this.camera.o.c(0);
                     }
 
-                    if (StoreScene.this.game.hasLost) {
+                    if (StoreScene.this.game.bossActive) {
 
                         try {
-                            StoreScene.this.game.pendingDialog.g();
+                            StoreScene.this.game.bossSound.g();
                         } catch (Exception e) {
                         }
                     }
