@@ -2,9 +2,9 @@ package trump.world.adventure.level;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import trump.world.adventure.trap.timed.JumpingSpike;
+import trump.world.adventure.trap.timed.MovingPowerUp;
 
-final class BrickMushroomPowerUp extends JumpingSpike
+final class BrickMushroomPowerUp extends MovingPowerUp
 {
   final BlockHitSprite owner;
   boolean triggered = false;

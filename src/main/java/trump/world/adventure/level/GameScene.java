@@ -572,7 +572,7 @@ public class GameScene extends BaseScene implements ContactListener {
 			e = trap;
 			break;
 		case "fall_platform":
-			e = new SpikeDrop(this, x, by + r.movingPlatformRegion.c() / 2, r.movingPlatformRegion, v, w, st, groundFixture, camera, player, 1);
+			e = new FallingPlatform(this, x, by + r.movingPlatformRegion.c() / 2, r.movingPlatformRegion, v, w, st, groundFixture, camera, player, 1);
 			break;
 		case "boss":
 			int bossKind = levelNumber / 10;

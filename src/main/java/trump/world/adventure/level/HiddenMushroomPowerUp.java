@@ -2,13 +2,13 @@ package trump.world.adventure.level;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import trump.world.adventure.trap.timed.JumpingSpike;
+import trump.world.adventure.trap.timed.MovingPowerUp;
 
 /**
  * HiddenBlock mushroom; it always calls changeForm(1), whatever the current level, and gives 100
  * points once thanks to the collected flag.
  */
-final class HiddenMushroomPowerUp extends JumpingSpike {
+final class HiddenMushroomPowerUp extends MovingPowerUp {
 
     final HiddenBlock hiddenBlock;
     boolean collected = false;

@@ -2,13 +2,13 @@ package trump.world.adventure.level;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import trump.world.adventure.trap.timed.JumpingSpike;
+import trump.world.adventure.trap.timed.MovingPowerUp;
 
 /**
  * Mushroom spawned only for an unpowered player; it always raises power with changeForm(1), whatever
  * the current level, and gives 100 points once.
  */
-final class MushroomPowerUp extends JumpingSpike {
+final class MushroomPowerUp extends MovingPowerUp {
 
     final ItemBlockSprite itemBlock;
     boolean collected = false;

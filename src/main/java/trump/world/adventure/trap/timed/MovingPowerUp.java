@@ -8,7 +8,7 @@ import org.andengine.c.a.h;
 import org.andengine.c.a.l;
 import trump.world.adventure.context.GameResources;
 
-public abstract class JumpingSpike extends org.andengine.c.e.e {
+public abstract class MovingPowerUp extends org.andengine.c.e.e {
 
 	private Body body;
 	private float speed, maxSpeed = 5;
@@ -16,7 +16,7 @@ public abstract class JumpingSpike extends org.andengine.c.e.e {
 	boolean movingRight = true;
 	private float startX, lastY;
 
-	public JumpingSpike(final float X, final float Y, final org.andengine.opengl.c.c.b ITR,
+	public MovingPowerUp(final float X, final float Y, final org.andengine.opengl.c.c.b ITR,
 			final org.andengine.opengl.d.e VBOM, final org.andengine.d.a.a.e physicsWorld,
 			final FixtureDef fixtureDef) {
 		super(X, Y, ITR, VBOM);
@@ -36,7 +36,7 @@ public abstract class JumpingSpike extends org.andengine.c.e.e {
 				body = org.andengine.d.a.a.d.a(physicsWorld, z(), A(), 18.0f,
 						BodyDef.BodyType.DynamicBody, fixtureDef);
 				body.setFixedRotation(true);
-				physicsWorld.a(new org.andengine.d.a.a.b(JumpingSpike.this, body));
+				physicsWorld.a(new org.andengine.d.a.a.b(MovingPowerUp.this, body));
 				body.setActive(true);
 				body.setLinearVelocity(maxSpeed, 0);
 
