@@ -16,7 +16,6 @@ public abstract class GravityDropTrap extends BaseEnemy {
 			final BodyDef.BodyType BOD, final FixtureDef FIX, final org.andengine.b.a.a_2 CAMERA) {
 		super(X, Y, ITR, VBOM, 1, physicsWorld, BOD, FIX, CAMERA);
 		this.camera = CAMERA;
-		// Holds the physics world, not a body.
 		this.physicsWorld = physicsWorld;
 		this.activationRange = 1200;
 		this.playsSound = false;

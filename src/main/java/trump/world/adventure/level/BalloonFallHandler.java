@@ -25,7 +25,7 @@ final class BalloonFallHandler implements org.andengine.b.b.c {
                         done = true;
                         // After the bounce the balloon climbs to y 900 over 2 seconds.
                         balloonMove.balloon.a(new l(2, balloonMove.balloon.A(), 900));
-                        balloonMove.itemBlock.levelScene.player.ascendFrom(balloonMove.balloon, balloonMove.itemBlock.levelScene.balloonX, balloonMove.itemBlock.levelScene.levelEndX, balloonMove.itemBlock.levelScene.balloonRoomEnd);
+                        balloonMove.itemBlock.levelScene.player.ascendFrom(balloonMove.balloon, balloonMove.itemBlock.levelScene.itemBalloonX, balloonMove.itemBlock.levelScene.levelEndX, balloonMove.itemBlock.levelScene.itemBalloonRoomEnd);
                     }
                 }
             }

@@ -26,7 +26,7 @@ final class BalloonUpdate implements org.andengine.b.b.c {
             // start height of 800.
             this.callback.balloon.a(new l(2.0F, this.callback.balloon.A(), 900.0F));
             // The level bounds go along so the ride can be limited to the playable area.
-            this.callback.hiddenBlock.levelScene.player.ascendFrom(this.callback.balloon, this.callback.hiddenBlock.levelScene.levelStartX, this.callback.hiddenBlock.levelScene.levelEndX, this.callback.hiddenBlock.levelScene.levelRoomEnd);
+            this.callback.hiddenBlock.levelScene.player.ascendFrom(this.callback.balloon, this.callback.hiddenBlock.levelScene.hiddenBalloonX, this.callback.hiddenBlock.levelScene.levelEndX, this.callback.hiddenBlock.levelScene.hiddenBalloonRoomEnd);
         }
 
     }

@@ -16,7 +16,7 @@ final class BrickDiamondPickup extends BounceTrap
   @Override
   public final void onTrigger()
   {
-    // The flag allows one collection only; the item sound is optional, but the 350 points are
+    // The flag allows one collection only; the star sound is optional, but the 350 points are
     // always awarded.
     if ((!this.triggered) && (this.owner.levelScene.player.a(this)) && (!this.owner.levelScene.player.dead))
     {

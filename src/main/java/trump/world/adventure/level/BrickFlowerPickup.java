@@ -16,7 +16,7 @@ final class BrickFlowerPickup extends TriggeredTrap
   @Override
   public final void onTriggered()
   {
-    // The player must be at or below the pickup's y and within 10 units of its horizontal span.
+    // The player must be at or above the pickup's y and within 10 units of its horizontal span.
     if ((!this.triggered) && (this.owner.levelScene.player.a(this)) && (!this.owner.levelScene.player.dead) && (this.owner.levelScene.player.A() >= A()) && (this.owner.levelScene.player.z() + 10.0F > z() - B() / 2.0F) && (this.owner.levelScene.player.z() - 10.0F < z() + B() / 2.0F))
     {
       reset();

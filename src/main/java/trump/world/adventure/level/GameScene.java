@@ -51,7 +51,7 @@ public class GameScene extends BaseScene implements ContactListener {
 	public org.andengine.c.a_2 enemyLayer, hudLayer;
 	public org.andengine.c.f.b_2 timeText;
 	public LevelCompleteScene resultsPanel;
-	public float levelStartX, levelEndX, levelRoomEnd, spawnX, spawnRoomEnd, balloonX, balloonRoomEnd;
+	public float hiddenBalloonX, levelEndX, hiddenBalloonRoomEnd, brickBalloonX, brickBalloonRoomEnd, itemBalloonX, itemBalloonRoomEnd;
 
 	org.andengine.d.b.n map;
 	org.andengine.b.a.a.a_2 controls;
@@ -123,9 +123,9 @@ public class GameScene extends BaseScene implements ContactListener {
 		camera.a(0, mainEnd, 704);
 		camera.a(600, 352);
 		// a balloon ride or a pipe drops the player into the bonus room at the map's right end
-		levelStartX = balloonX = spawnX = roomLeft + 160;
+		hiddenBalloonX = itemBalloonX = brickBalloonX = roomLeft + 160;
 		levelEndX = roomLeft - 64;
-		levelRoomEnd = balloonRoomEnd = spawnRoomEnd = map.a * 32;
+		hiddenBalloonRoomEnd = itemBalloonRoomEnd = brickBalloonRoomEnd = map.a * 32;
 		org.andengine.d.a.a.d.a(physicsWorld, mainEnd, 0, mainEnd, 2000, groundFixture);
 		if (roomLeft > 0)
 			org.andengine.d.a.a.d.a(physicsWorld, map.a * 32, 0, map.a * 32, 2000, groundFixture);

@@ -97,7 +97,7 @@ public final class MainMenuScene extends BaseScene {
 		logoutSprite.b(client.isConnected());
 	}
 
-	/** Back closes the options screen if it is up; otherwise unload quits. */
+	/** Back closes the options screen if it is up; otherwise onBackKeyPressed quits. */
 	@Override
 	public final boolean handleKey(int keyCode, KeyEvent event) {
 		if (options == null) {

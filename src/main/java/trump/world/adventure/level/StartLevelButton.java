@@ -17,7 +17,7 @@ final class StartLevelButton extends org.andengine.c.e.c {
         // Uses currentWorld, which the arrow buttons keep in step with the scrolled layer.
         if (event.f()) {
             this.worldSelect.a(new StoreScene(this.worldSelect.camera, this.worldSelect.gameContext, this.worldSelect.textureManager, this.worldSelect, this.worldSelect.engine, false, this.worldSelect.currentWorld, null, false), false, true, true);
-            // Static flag read by unload so it does not also return to the menu while the store
+            // Static flag read by onBackKeyPressed so it does not also return to the menu while the store
             // scene is up.
             WorldSelectScene.storeOpen = true;
         } else if (event.e() && this.worldSelect.gameContext.clickSound != null) {

@@ -16,7 +16,7 @@ final class TriggerSpawn
   public final void a(Object pObject) {}
 
   @Override
-  public final void a(org.andengine.g.g.g pItem, Object pObject)
+  public final void a(org.andengine.g.g.g pModifier, Object pItem)
   {
     // When the modifier finishes, the sprite starts watching for the player each frame.
     this.balloon.a(new TriggerSpawnTimer(this));

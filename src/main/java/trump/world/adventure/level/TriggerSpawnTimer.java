@@ -26,7 +26,7 @@ final class TriggerSpawnTimer
       this.fired = true;
       // The sprite moves to y 900 over 2 seconds, carrying the player placed on it.
       this.trigger.balloon.a(new l(2.0F, this.trigger.balloon.A(), 900.0F));
-      this.trigger.owner.levelScene.player.ascendFrom(this.trigger.balloon, this.trigger.owner.levelScene.spawnX, this.trigger.owner.levelScene.levelEndX, this.trigger.owner.levelScene.spawnRoomEnd);
+      this.trigger.owner.levelScene.player.ascendFrom(this.trigger.balloon, this.trigger.owner.levelScene.brickBalloonX, this.trigger.owner.levelScene.levelEndX, this.trigger.owner.levelScene.brickBalloonRoomEnd);
     }
   }
 }

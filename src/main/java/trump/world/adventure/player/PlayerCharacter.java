@@ -237,7 +237,7 @@ public abstract class PlayerCharacter extends org.andengine.c.e.a_2 {
 	}
 
 	/**
-	 * Reverse of enterPipe: the world is resumed, the player slides out over 1.5 s, then after 0.3
+	 * Reverse of enterPipe: input is locked, the player slides out over 1.5 s, then after 0.3
 	 * s is placed at the target and slides a second time before dynamics return.
 	 */
 	public void exitPipe(final float targetX, final float targetY, final float cameraMaxX, final GameScene scene) {

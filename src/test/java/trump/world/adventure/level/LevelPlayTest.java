@@ -196,7 +196,7 @@ public class LevelPlayTest {
 		climb(level, 1630);
 		tap(1100, 110);
 		advance(4);
-		assertEquals(level.spawnX, level.player.z(), 40);
+		assertEquals(level.brickBalloonX, level.player.z(), 40);
 		assertTrue(level.bonusBackground.isVisible());
 		assertSame(GameResources.getInstance().bonusMusic, level.currentMusic);
 		// onto the bonus room's exit pipe (3648..3712, top 224): down leads onto the level's pipe

@@ -72,7 +72,7 @@ public abstract class MovingPowerUp extends org.andengine.c.e.e {
 				movingRight = false;
 				a(new org.andengine.b.b.b.b(1, new org.andengine.b.b.b.a_2() {
 					@Override
-					public void a(final org.andengine.b.b.b.b TIMER) {
+					public void a(final org.andengine.b.b.b.b pTimerHandler) {
 						movingRight = true;
 					}
 				}));
